@@ -1,0 +1,13 @@
+package com.garvedex.abook.domain.use_case.gateway
+
+import androidx.lifecycle.LiveData
+
+import com.garvedex.abook.domain.entity.Genre
+import com.garvedex.abook.domain.use_case.common.IBaseGateway
+
+interface IGenreGateway: IBaseGateway {
+    /**
+     * A plain List, not a PagedList like the other gateways' lists.
+     */
+    val genreList : LiveData<List<Genre>>
+}

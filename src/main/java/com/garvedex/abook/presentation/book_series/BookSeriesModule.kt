@@ -1,0 +1,26 @@
+package com.garvedex.abook.presentation.book_series
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+import org.kodein.di.generic.with
+
+object BookSeriesModule {
+    fun get(f: BookSeriesFragment<*>): Kodein.Module {
+        return Kodein.Module(f::class.java.simpleName) {
+            // Shared factory; it only runs when f has no stored ViewModel yet.
+            bind("book_series") from singleton { BookSeriesViewModel.Factory(instance(), instance()) }
+            bind<BookSeriesContract.ViewModel>() with provider {
+                val factory: ViewModelProvider.Factory = instance("book_series")
+                // Scoped to f, so every resolve from this provider returns the same ViewModel
+                // while f is alive.
+                val viewModel = ViewModelProviders.of(f, factory).get(BookSeriesViewModel::class.java)
+                viewModel as BookSeriesViewModel
+            }
+        }
+    }
+}

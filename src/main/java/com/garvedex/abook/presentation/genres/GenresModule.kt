@@ -1,0 +1,30 @@
+package com.garvedex.abook.presentation.genres
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+
+object GenresModule {
+    /**
+     * The module is named after the concrete fragment class, and silent overrides are disallowed.
+     */
+    fun get(f: GenresFragment<*>) = Kodein.Module(f::class.java.simpleName, false) {
+        bind<GenresViewModel.Factory>("genres") with singleton {
+            GenresViewModel.Factory(
+                instance(),
+                instance()
+            )
+        }
+        // This goes through ViewModelProviders, so repeated lookups for the same fragment return
+        // its one retained view model.
+        bind<GenresViewModel>() with provider {
+            ViewModelProviders.of(f, instance<ViewModelProvider.Factory>("genres"))
+                .get(GenresViewModel::class.java)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.garvedex.abook.presentation.player.common
+
+import android.os.Handler
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayer
+
+class PlayerErrorHandler(private val player: ExoPlayer){
+
+    private var retryHandler = Handler()
+    private var retryRunnable = object : Runnable {
+        override fun run() {
+            player.retry()
+            retryHandler.postDelayed(this, RETRY_INTERVAL)
+        }
+    }
+
+    /**
+     * Drops any pending retry, then retries at once and again every RETRY_INTERVAL until playback
+     * starts.
+     */
+    fun onPlayerError(error: ExoPlaybackException?){
+        retryHandler.removeCallbacks(retryRunnable)
+        retryHandler.post(retryRunnable)
+    }
+
+    fun onIsPlayingChanged(isPlaying: Boolean){
+        if(isPlaying) retryHandler.removeCallbacks(retryRunnable)
+    }
+}

@@ -1,0 +1,98 @@
+package com.garvedex.abook.presentation.player.general
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.upstream.DataSource
+import com.garvedex.abook.presentation.player.base.PlayerSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class PlaybackPreparer(private val musicSource: PlayerSource,
+                       private val exoPlayer: ExoPlayer,
+                       private val dataSourceFactory: DataSource.Factory,
+                       private val connector: MediaSessionConnector)
+    : MediaSessionConnector.PlaybackPreparer {
+
+    private fun buildPlaylist(item: MediaMetadataCompat): List<MediaMetadataCompat> {
+        return musicSource.toList()
+    }
+
+
+    /**
+     * The query is not used: playWhenReady chooses between seeking in the prepared playlist and
+     * building a new one.
+     */
+    override fun onPrepareFromSearch(query: String?, playWhenReady: Boolean, extras: Bundle?) {
+        if (playWhenReady) {
+            playFromSource(extras)
+        } else {
+            prepareSource()
+        }
+    }
+
+    private fun playFromSource(extras: Bundle?) {
+        musicSource.whenReady {
+            // Player calls are posted to the main thread, where ExoPlayer expects to be accessed.
+            GlobalScope.launch(Dispatchers.Main) {
+                try {
+                    // Null extras do nothing; missing keys read as 0, giving the first track from
+                    // its start.
+                    extras?.let {
+                        val trackIndex = it.getInt("track_index")
+                        val progress = it.getLong("track_position")
+                        // track_index 2 and track_position 30000 start the third playlist entry at
+                        // 30 seconds.
+                        exoPlayer.seekTo(trackIndex, progress)
+                        exoPlayer.playWhenReady = true
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun prepareSource() {
+        musicSource.whenReady {
+            GlobalScope.launch(Dispatchers.Main) {
+                try {
+                    val searchedData = musicSource.search("", Bundle.EMPTY)
+                    // An empty result leaves the player as it was.
+                    if (searchedData.isNotEmpty()) {
+                        val source = searchedData.toMediaSource(dataSourceFactory)
+                        // Preparing replaces any source the player held before.
+                        exoPlayer.prepare(source)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun onPrepare(playWhenReady: Boolean) {}
+
+    override fun onPrepareFromUri(uri: Uri?, playWhenReady: Boolean, extras: Bundle?) {}
+
+    override fun onCommand(player: Player?, controlDispatcher: ControlDispatcher?, command: String?, extras: Bundle?, cb: ResultReceiver?): Boolean {
+        return false
+    }
+
+    override fun onPrepareFromMediaId(mediaId: String?, playWhenReady: Boolean, extras: Bundle?) {
+    }
+
+    override fun getSupportedPrepareActions(): Long {
+        return PlaybackStateCompat.ACTION_PREPARE_FROM_MEDIA_ID or
+                PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or
+                PlaybackStateCompat.ACTION_PREPARE_FROM_SEARCH or
+                PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH
+    }
+}

@@ -1,0 +1,50 @@
+package com.garvedex.abook.source.storage.local.di
+
+import android.content.Context
+import androidx.room.Room
+import com.garvedex.abook.source.storage.local.common.migration10
+import com.garvedex.abook.source.storage.local.common.migration11
+import com.garvedex.abook.source.storage.local.common.migration12
+import com.garvedex.abook.source.storage.local.common.migration13
+import com.garvedex.abook.source.storage.local.common.migration14
+import com.garvedex.abook.source.storage.local.common.migration15
+import com.garvedex.abook.source.storage.local.common.migration16
+import com.garvedex.abook.source.storage.local.common.migration17
+import com.garvedex.abook.source.storage.local.common.migration18
+import com.garvedex.abook.source.storage.local.common.migration19
+import com.garvedex.abook.source.storage.local.common.migration7
+import com.garvedex.abook.source.storage.local.common.migration8
+import com.garvedex.abook.source.storage.local.common.migration9
+import com.garvedex.abook.source.storage.local.repository.LocalDatabase
+import com.garvedex.abook.source.storage.local.repository.bookSeries.BookSeriesRepository
+import com.garvedex.abook.source.storage.local.repository.bookSeries.IBookSeriesRepository
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+
+internal object StorageLocalModuleGet1 : (Kodein.Builder) -> Unit {
+    override fun invoke(builder: Kodein.Builder) {
+        with(builder) {
+            // Singleton, so every DAO and repository shares one Room instance and its connection
+            // pool.
+            bind<LocalDatabase>() with singleton {
+                // Renaming the file opens a new empty database. Each new schema version needs its
+                // migration added to this list. No destructive fallback is set, so Room fails on
+                // open when a step is missing.
+                Room.databaseBuilder(instance<Context>(), LocalDatabase::class.java, "ABookDatabase")
+                    .addMigrations(migration7, migration8, migration9, migration10, migration11, migration12, migration13, migration14, migration15, migration16, migration17, migration18, migration19)
+                    .build()
+            }
+            // Providers look up the DAO on each request, always from the singleton database.
+            bind() from provider { instance<LocalDatabase>().bookDao }
+            bind() from provider { instance<LocalDatabase>().readingTimeDao }
+            bind() from provider { instance<LocalDatabase>().settingsDao }
+            bind() from provider { instance<LocalDatabase>().librariesDao }
+            bind() from provider { instance<LocalDatabase>().librariesPathsDao }
+            // A new repository on each injection, all backed by the same database.
+            bind<IBookSeriesRepository>() with provider { BookSeriesRepository(instance<LocalDatabase>()) }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.garvedex.abookpro;
+
+/**
+ * An empty class with no fields or behaviour to keep in step.
+ */
+public class DataBindingInfo {
+  public DataBindingInfo(){
+  }
+}
