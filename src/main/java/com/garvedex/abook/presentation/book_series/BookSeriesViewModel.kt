@@ -27,7 +27,7 @@ class BookSeriesViewModel(private val bookSeriesUseCase: BookSeriesUseCase,
     }
 
     override fun onRefresh() {
-        ioScope.launch { bookSeriesUseCase.updateData() }
+        getIoScope().launch { bookSeriesUseCase.updateData() }
     }
 
     override fun onBookSeriesClickPhone(series: BookSeries) {

@@ -1,0 +1,16 @@
+package com.garvedex.abook.presentation.main.generated.callback;
+public final class Function implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    final Listener mListener;
+    final int mSourceId;
+    public Function(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public kotlin.Unit invoke() {
+        return mListener._internalCallbackInvoke(mSourceId );
+    }
+    public interface Listener {
+        kotlin.Unit _internalCallbackInvoke(int sourceId );
+    }
+}

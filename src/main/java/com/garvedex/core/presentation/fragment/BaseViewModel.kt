@@ -1,0 +1,4 @@
+package com.garvedex.core.presentation.fragment
+
+/** The view model a screen binds to. */
+interface BaseViewModel

@@ -1,0 +1,5 @@
+package com.garvedex.core.presentation.fragment
+
+interface IBaseRouter {
+    fun clickBack()
+}
