@@ -7,7 +7,7 @@ t=target; mkdir -p $t/generated-sources/r $t/test-classes/com/android/tools
 libs=() pkgs=(com.garvedex.abook com.garvedex.abook.core.presentation com.garvedex.abook.domain.gateway
   com.garvedex.abook.domain.use_case com.garvedex.abook.player com.garvedex.abook.presentation.main
   com.garvedex.abook.presentation.splash com.garvedex.abook.push com.garvedex.abook.views.player_view
-  com.garvedex.abook.views.swipe_picker)
+  com.garvedex.abook.views.swipe_picker com.garvedex.abook.views.book com.garvedex.abook.views.collection_view)
 for d in libs/target/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     libs+=(-S "$d/res")

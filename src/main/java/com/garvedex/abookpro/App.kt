@@ -119,7 +119,7 @@ class App : Application(), KodeinAware {
     private val receiver =
             simpleReceiver {
                 val openIntent = Intent(this, MainActivity::class.java)
-                openIntent.putExtra("arg_book_id", -1)
+                openIntent.putExtra("arg_book_id", -1L)
                 // Required because this context is the Application, not an Activity.
                 openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(openIntent)

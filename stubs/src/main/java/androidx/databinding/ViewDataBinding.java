@@ -236,6 +236,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
+    protected static ViewDataBinding bind(Object bindingComponent, View root, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, root, layoutId);
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
             int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {

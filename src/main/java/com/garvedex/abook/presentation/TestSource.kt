@@ -15,7 +15,7 @@ class TestSource : PlayerSource() {
         return ""
     }
 
-    override fun getCustomMetadata(): Bundle {
+    override val customMetadata: Bundle get() {
         return Bundle()
     }
 

@@ -50,13 +50,17 @@ class AbookWidgetProvider : AppWidgetProvider() {
         for (i in 0 until N) {
             val appWidgetId = appWidgetIds[i]
             val views = RemoteViews(context.packageName, R.layout.layout_widget)
+            setClickIntents(context, views)
+            appWidgetManager.updateAppWidget(appWidgetId, views)
+        }
+    }
+
+    private fun setClickIntents(context: Context, views: RemoteViews) {
             views.setOnClickPendingIntent(R.id.btn_rewind, rewindAction(context))
             views.setOnClickPendingIntent(R.id.btn_forward, forwardAction(context))
             views.setOnClickPendingIntent(R.id.btn_prev, skipToPreviousAction(context))
             views.setOnClickPendingIntent(R.id.btn_next, skipToNextAction(context))
             views.setOnClickPendingIntent(R.id.imv_book, selectBookAction(context))
-            appWidgetManager.updateAppWidget(appWidgetId, views)
-        }
     }
 
     private fun updateWidget(context: Context, intent: Intent) {
@@ -72,6 +76,8 @@ class AbookWidgetProvider : AppWidgetProvider() {
 
         for (appWidgetId in appWidgetIds) {
             val views = RemoteViews(context.packageName, R.layout.layout_widget)
+            // updateAppWidget replaces the whole view, so the click intents from onUpdate are set again.
+            setClickIntents(context, views)
             // The flag being true is not enough: an empty or missing book name still falls through
             // to the "choose a book" state below.
             if (isBookSetupToPlayer) {

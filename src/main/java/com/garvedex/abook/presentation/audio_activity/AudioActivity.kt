@@ -78,8 +78,8 @@ abstract class AudioActivity<B : ViewDataBinding> : BindingActivity<B>(), Corout
     /**
      * Runs at once when connected, otherwise waits in the queue.
      */
-    fun playerController(action: PlayerController.() -> Unit) {
-        controller?.action() ?: run {
+    fun playerController(action: (PlayerController) -> Unit) {
+        controller?.let(action) ?: run {
             listeners += action
         }
     }

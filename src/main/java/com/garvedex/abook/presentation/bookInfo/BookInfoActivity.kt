@@ -70,8 +70,8 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
     private val rootDirectory by instance<File>("root_directory")
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupTheme(this)
-        setupUIOrientation(this)
+        setupTheme()
+        setupUIOrientation()
         // Theme and orientation are applied before super.onCreate so they take effect before any
         // view is created.
         super.onCreate(savedInstanceState)
@@ -83,17 +83,18 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
     }
 
     override fun onBackPressed() {
-        setStopped(true)
+        stopped = true
         super.onBackPressed()
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Replaces the stored intent so initViewModel and checkPlaying read the new extras.
-        // Otherwise getIntent would keep returning the first one.
+        // Otherwise getIntent would keep returning the first one. Binding and observers from
+        // onCreate stay; only the book is loaded again, and its bookmark may apply again.
         setIntent(intent)
-        preparePresentation()
-        prepareLogic()
+        isBookmarkSetup = false
+        initViewModel()
     }
 
     private fun preparePresentation() {
@@ -103,7 +104,7 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
     private fun initBinding() {
         binding.apply {
             viewModel = this@BookInfoActivity.viewModel
-            playerView.setPvAdapter(adapter)
+            playerView.pvAdapter = adapter
             downloadManager = this@BookInfoActivity.downloadManager
         }
     }
@@ -136,7 +137,7 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
                 ?.findViewById<RecyclerView>(R.id.rvTracks)
                 ?.adapter
                 ?.let { it as? BookTracksAdapter }
-                ?.setCurrentTrack(it)
+                ?.currentTrack = it
         }
     }
 
@@ -184,8 +185,8 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
 
     private fun checkBookBookmark(book: PlayerBook) {
         // Each new bookModel value comes through here, so isBookmarkSetup makes the bookmark apply
-        // only once per activity instance. Without it, every book update would restart playback at
-        // the bookmark. onNewIntent does not reset this flag.
+        // only once per loaded intent. Without it, every book update would restart playback at
+        // the bookmark. onNewIntent resets this flag.
         if (!book.hasBookmark() || isBookmarkSetup) return
         processBookmark(book)
         isBookmarkSetup = true
@@ -234,7 +235,7 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
             launch {
                 // A controller already playing is paused and stopped, so playback restarts at the
                 // chosen position. Otherwise it is prepared first.
-                if (controller.isInit && controller.isPlaying) {
+                if (controller.isInit() && controller.isPlaying()) {
                     controller.pause()
                     controller.stop()
                 } else {
@@ -243,8 +244,8 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
                     delay(200)
                 }
                 val bundle = Bundle()
-                val currentTrackIndex = viewModel.bookModel.value?.trackAndTime?.first ?: 0
-                val currentTrackTime = viewModel.bookModel.value?.trackAndTime?.second ?: 0L
+                val currentTrackIndex = viewModel.bookModel.value?.getTrackAndTime()?.first ?: 0
+                val currentTrackTime = viewModel.bookModel.value?.getTrackAndTime()?.second ?: 0L
                 val localBookProgress = viewModel.getReadBookProgress()
                 // Locally saved progress wins over the book model's trackAndTime. With neither,
                 // playback starts at track 0, position 0.
@@ -268,9 +269,9 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         }
         findViewById<PlayerView>(R.id.playerView).apply {
             val bookInfoAdapter = adapter.apply {
-                setMediaController(controller)
+                mediaController = controller
             }
-            setPvAdapter(bookInfoAdapter)
+            pvAdapter = bookInfoAdapter
         }
 
         val currentTrackLiveData = viewModel.currentTrack
@@ -331,8 +332,8 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         { showRateDialog() },
         { viewModel.onReportBook(it) { Toast.makeText(this, getString(R.string.toast_sent), Toast.LENGTH_SHORT).show() } }
     ).apply {
-        setActivity(this@BookInfoActivity)
-        setDownloadManager(downloadManager)
+        activity = this@BookInfoActivity
+        this.downloadManager = this@BookInfoActivity.downloadManager
         // The adapter follows the activity lifecycle. It is created lazily on first use in
         // initBinding.
         lifecycle.addObserver(this)
@@ -395,7 +396,7 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         // The flag is saved before the dialog shows, so the user is asked at most once, even if
         // they reject or dismiss it. The dialog is also skipped when the permission is already
         // granted.
-        val needCheck = !prefUtils.isTelephonePermissionAsked &&
+        val needCheck = !prefUtils.isTelephonePermissionAsked() &&
             PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PermissionChecker.PERMISSION_GRANTED
 
         fun requestTelephonePermission() {

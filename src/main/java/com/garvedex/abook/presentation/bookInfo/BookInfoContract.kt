@@ -41,12 +41,12 @@ interface BookInfoContract {
      * The view reads state from the LiveData fields and reports clicks through the on* methods.
      */
     interface ViewModel : BaseViewModel {
-        val bookLD: LiveData<Book?>
-        val bookModel: LiveData<PlayerBook?>
+        val bookLD: LiveData<Book>
+        val bookModel: LiveData<PlayerBook>
         val currentTrack: MediatorLiveData<Track?>
-        val time: MutableLiveData<Long?>
-        val bookBundle: LiveData<Bundle?>
-        val currentBook: LiveData<Book?>
+        val time: MutableLiveData<Long>
+        val bookBundle: LiveData<Bundle>
+        val currentBook: LiveData<Book>
         val bookRatingLD: LiveData<BookRatingUI>
         val allTracksDownloaded: LiveData<Boolean>
         val showPlaylistDialog: SingleLiveManager<Book>

@@ -20,12 +20,6 @@ internal class BookInfoModuleInit(val activity: BookInfoActivity): (Kodein.Build
                 activity.getExternalFilesDir(null)
                     ?: activity.filesDir
             }
-            bind<Any>() with provider {
-                BookInfoActivityModule.get(
-                    activity,
-                    instance<DownloadsManager>()
-                )
-            }
             bind<SharedPreferencesUtils>() with singleton { SharedPreferencesUtils(instance()) }
         }
     }

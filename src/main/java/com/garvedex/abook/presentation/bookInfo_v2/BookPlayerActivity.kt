@@ -32,7 +32,7 @@ import com.garvedex.abook.presentation.utils.SharedPreferencesUtils
 import com.garvedex.abook.presentation.utils.extensions.buildWitPositiveButtonMargin
 import com.garvedex.abook.views.player_view.VerticalPlayerButtonsView
 import org.kodein.di.Kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
 
@@ -116,21 +116,21 @@ class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
         val nestedPlayerButtons =
             binding.playerContainer.findViewById<VerticalPlayerButtonsView>(R.id.player_controls)
         nestedPlayerButtons?.apply {
-            setReplayLeftClickListener { viewModel.playerDelegate.onReplay30Click() }
-            setPrevTrackClickListener { viewModel.playerDelegate.onPrevClick() }
-            setPlayPauseClickListener { viewModel.playerDelegate.onPlayPauseClick() }
-            setNextTrackClickListener { viewModel.playerDelegate.onNextClick() }
-            setReplayRightClickListener { viewModel.playerDelegate.onForward30Click() }
+            replayLeftClickListener = { viewModel.playerDelegate.onReplay30Click() }
+            prevTrackClickListener = { viewModel.playerDelegate.onPrevClick() }
+            playPauseClickListener = { viewModel.playerDelegate.onPlayPauseClick() }
+            nextTrackClickListener = { viewModel.playerDelegate.onNextClick() }
+            replayRightClickListener = { viewModel.playerDelegate.onForward30Click() }
         }
     }
 
     private fun initActionButtons() = with(binding.actionButtons) {
-        setBookmarkClickListener {
+        bookmarkClickListener = {
             BookmarkDialog().create(this@BookPlayerActivity, viewModel::onCreateBookMark).show()
         }
-        setTimerClickListener { SleepTimerDialog().create(this@BookPlayerActivity).show() }
-        setRateClickListener { RatingBookDialog.create(this@BookPlayerActivity, viewModel::rateBook).show() }
-        setReportClickListener {
+        timerClickListener = { SleepTimerDialog().create(this@BookPlayerActivity).show() }
+        rateClickListener = { RatingBookDialog.create(this@BookPlayerActivity, viewModel::rateBook).show() }
+        reportClickListener = {
             ReportDialog().create(this@BookPlayerActivity) {
                 viewModel.onReportBook(it) {
                     Toast.makeText(this@BookPlayerActivity, getString(R.string.toast_sent), Toast.LENGTH_SHORT).show()

@@ -17,7 +17,7 @@ object BookPlayerActivityModule {
         bind<BookPlayerContract.Router>() with provider { BookPlayerRouter(activity) }
 
         // Tagged binding; the lookup below must use the same tag string.
-        bind("book_player_factory") from singleton {
+        bind<ViewModelProvider.Factory>("book_player_factory") with singleton {
             val router = instance<BookPlayerContract.Router>()
             val rootDirectory = instance<File>("root_directory")
             val bookUseCase = instance<BookUseCase>()

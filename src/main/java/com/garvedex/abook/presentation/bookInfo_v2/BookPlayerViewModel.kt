@@ -84,6 +84,7 @@ class BookPlayerViewModel(
     }
 
     private fun setupBookInfo(bookId: Long, bookmarkId: Long?) {
+        this.bookmarkId = bookmarkId
         viewModelScope.launch {
             val book = bookUseCase.getBookById(bookId)
             // Recorded as shown even when the lookup returns null.
@@ -101,7 +102,7 @@ class BookPlayerViewModel(
 
     override fun onPlayerControllerReady(controller: PlayerController) {
         this.mediaController = controller
-        playerDelegate.setController(controller)
+        playerDelegate.controller = controller
         fetchReadyToPlay()
     }
 
@@ -209,7 +210,7 @@ class BookPlayerViewModel(
             bookLD.value?.id?.let { id ->
                 bookUseCase.rateBook(id, rate.toDouble())
                 // Reloads the book so bookLD emits the updated rate and rateCount. This also sets
-                // the ready flag again, which re-runs onReadyToPlay with the stored bookmarkId.
+                // the ready flag again; with no bookmark, onReadyToPlay keeps the current position.
                 setupBookInfo(id, null)
             }
         }

@@ -57,7 +57,7 @@ class PlayerDelegate(
     }
 
     override fun onPlayPauseClick() {
-        withCurrentSource {
+        withCurrentSource(startsPlayback = true) {
             controller?.playPause()
         }
     }
@@ -158,8 +158,9 @@ class PlayerDelegate(
         observeCurrentPlayerSession()
     }
 
-    // Loads the current book into the player first if another book is playing, then runs the action
-    private fun withCurrentSource(block: () -> Unit) {
+    // Loads the current book into the player first if another book is playing, then runs the action;
+    // an action that only starts playback is skipped then, as loading the book already started it
+    private fun withCurrentSource(startsPlayback: Boolean = false, block: () -> Unit) {
         scope.launch {
             bookLD.value?.let { book ->
                 if (!isBookPlayedNow(book.id)) {
@@ -172,6 +173,7 @@ class PlayerDelegate(
                     // setupCurrentBookToPlayer starts its own coroutine and is not awaited, so
                     // this fixed 500 ms pause is the only gap before block() runs.
                     delay(500)
+                    if (startsPlayback) return@launch
                 }
                 block()
             }
@@ -181,7 +183,7 @@ class PlayerDelegate(
     fun isBookPlayedNow(bookId: Long): Boolean {
         // The current book is recognised by the "book_id" extra that customMetadata in
         // updateGlobalBookSource sets. A null controller or missing metadata gives false.
-        return controller?.metadata?.bundle?.get("book_id") == bookId
+        return controller?.metadata?.value?.bundle?.get("book_id") == bookId
     }
 
     private fun setupCurrentBookToPlayer() {

@@ -32,11 +32,10 @@ abstract class BookSeriesFragment<B : ViewDataBinding> : BaseFragment<B>() {
     override val viewModelModule: Kodein.Module = BookSeriesModule.get(this)
 
     /**
-     * The lookup runs once and its result, null included, is kept, so read it only after the view
-     * exists.
+     * Looked up in the current view on each read, so a view recreated from the back stack is used.
      */
-    val emptyView: View? by lazy { view?.findViewById<View>(R.id.empty_view) }
-    val progressBarView: View? by lazy { view?.findViewById<View>(R.id.progress_bar) }
+    val emptyView: View? get() = view?.findViewById<View>(R.id.empty_view)
+    val progressBarView: View? get() = view?.findViewById<View>(R.id.progress_bar)
 
     protected lateinit var searchListener: SearchListener
 
@@ -74,8 +73,9 @@ abstract class BookSeriesFragment<B : ViewDataBinding> : BaseFragment<B>() {
     fun observeData() {
         viewModel.bookSeries.observe(viewLifecycleOwner, Observer { items ->
             seriesAdapter.submitList(items)
-            // A null list leaves the empty view as it is.
+            // A null list leaves the empty view and the spinner as they are.
             items?.let {
+                progressBarView?.visibility = View.GONE
                 emptyView?.visibility =
                     if (items.isEmpty()) View.VISIBLE else View.GONE
             }
@@ -148,7 +148,7 @@ abstract class BookSeriesFragment<B : ViewDataBinding> : BaseFragment<B>() {
     companion object {
         fun newInstance(activity: AppCompatActivity): BookSeriesFragment<out ViewDataBinding> {
             // The layout is chosen by the stored setting, not by screen size.
-            return if (AppSharedSettings(activity).isNeedUseVerticalUI) {
+            return if (AppSharedSettings(activity).isNeedUseVerticalUI()) {
                 BookSeriesFragmentPhone()
             } else {
                 BookSeriesFragmentTablet()

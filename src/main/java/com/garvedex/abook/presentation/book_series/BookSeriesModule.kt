@@ -13,7 +13,7 @@ object BookSeriesModule {
     fun get(f: BookSeriesFragment<*>): Kodein.Module {
         return Kodein.Module(f::class.java.simpleName) {
             // Shared factory; it only runs when f has no stored ViewModel yet.
-            bind("book_series") from singleton { BookSeriesViewModel.Factory(instance(), instance()) }
+            bind<ViewModelProvider.Factory>("book_series") with singleton { BookSeriesViewModel.Factory(instance(), instance()) }
             bind<BookSeriesContract.ViewModel>() with provider {
                 val factory: ViewModelProvider.Factory = instance("book_series")
                 // Scoped to f, so every resolve from this provider returns the same ViewModel

@@ -61,7 +61,7 @@ class BookSeriesViewModel(private val bookSeriesUseCase: BookSeriesUseCase,
 
     class Factory(private val bookSeriesUseCase: BookSeriesUseCase,
                   private val router: BookSeriesContract.Router) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds a BookSeriesViewModel whatever modelClass is requested.
             return BookSeriesViewModel(bookSeriesUseCase, router) as T
         }

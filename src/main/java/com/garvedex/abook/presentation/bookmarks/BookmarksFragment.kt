@@ -45,7 +45,7 @@ class BookmarksFragment :
                 // Only a null or empty list sets the message; a non-empty list leaves the text
                 // unchanged.
                 view!!.findViewById<TextView>(R.id.tvMessage)!!.apply {
-                    text = getString(R.string.book_list_empty_message).replace("query_value", getString(R.string.bookmarks))
+                    text = getString(R.string.book_list_empty_message, getString(R.string.bookmarks))
                 }
             }
         })

@@ -38,13 +38,12 @@ class BooksListFragment : SelectableFragment<FragmentBooksListBinding>() {
 
     private var searchListener: SearchListener? by weak()
 
-    private val categoryName: String by stringArg(context = this, key = ARG_BOOKS_CATEGORY_NAME)
+    private val categoryName: String by stringArg(ARG_BOOKS_CATEGORY_NAME)
 
     private val source: BookSourceStrategy by parcelableArg<BookSourceStrategy>(
-        context = this,
         key = ARG_SOURCE
     )
-    private val needBack: Boolean by booleanArg(context = this, key = ARG_BACK_BUTTON)
+    private val needBack: Boolean by booleanArg(ARG_BACK_BUTTON)
 
     /**
      * Lazy so the argument and the injected view model are read only after the fragment is set up.
@@ -69,7 +68,7 @@ class BooksListFragment : SelectableFragment<FragmentBooksListBinding>() {
         if (source is GenreStrategyTablet || source is BookSeriesStrategyTablet) {
             toolbarListener?.hideToolbar()
         }
-        if (!AppSharedSettings(requireContext()).isNeedUseVerticalUI && source is AuthorStrategy || source is ReaderStrategy) {
+        if (!AppSharedSettings(requireContext()).isNeedUseVerticalUI() && (source is AuthorStrategy || source is ReaderStrategy)) {
             toolbarListener?.hideToolbar()
         }
         if (source is BookSeriesStrategy || source is BookSeriesStrategyTablet) {
@@ -134,7 +133,7 @@ class BooksListFragment : SelectableFragment<FragmentBooksListBinding>() {
         // Runs again on every resume, so the toolbar state is reapplied when returning from
         // another screen.
         if ((source is GenreStrategyTablet || source is BookSeriesStrategyTablet)
-            || (!AppSharedSettings(requireContext()).isNeedUseVerticalUI &&
+            || (!AppSharedSettings(requireContext()).isNeedUseVerticalUI() &&
                     (source is AuthorStrategy || source is ReaderStrategy))
         ) {
             toolbarListener?.hideToolbar()

@@ -23,13 +23,13 @@ abstract class SelectableFragment<B : ViewDataBinding> : BaseFragment<B>() {
 
     protected fun initTracker(view: RecyclerView) {
         tracker = TrackerBuilder()
-            .build(view, getAdapter())!!
+            .build(view, adapter)!!
         // createObserver reads toolbarListener with !!, so initTracker must run after onAttach.
         tracker.addObserver(createObserver())
         // The adapter reads selection state from this tracker; the full refresh rebinds rows
         // already shown.
-        getAdapter().tracker = tracker
-        getAdapter().notifyDataSetChanged()
+        adapter.tracker = tracker
+        adapter.notifyDataSetChanged()
     }
 
     private fun createObserver(): SearchTrackerObserver {
@@ -41,7 +41,7 @@ abstract class SelectableFragment<B : ViewDataBinding> : BaseFragment<B>() {
         )
     }
 
-    protected abstract fun getAdapter(): SelectablePagedAdapter<*>
+    protected abstract val adapter: SelectablePagedAdapter<*>
 
     abstract fun showRemoveDialog()
 }

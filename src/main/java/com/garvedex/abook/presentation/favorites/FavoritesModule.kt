@@ -1,5 +1,6 @@
 package com.garvedex.abook.presentation.favorites
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -12,7 +13,7 @@ object FavoritesModule {
         // The module is named after the fragment's concrete class, so the phone and tablet
         // variants get distinct names.
         return Kodein.Module("${fragment.javaClass.name}", init = {
-            bind<FavoritesViewModel.Factory>("favorite") with singleton { FavoritesViewModel.Factory() }
+            bind<ViewModelProvider.Factory>("favorite") with singleton { FavoritesViewModel.Factory() }
             bind<FavoritesContract.ViewModel>() with provider {
                 // The provider runs on every lookup, but ViewModelProviders returns the same view
                 // model for this fragment's lifetime.

@@ -14,7 +14,7 @@ object GenresModule {
      * The module is named after the concrete fragment class, and silent overrides are disallowed.
      */
     fun get(f: GenresFragment<*>) = Kodein.Module(f::class.java.simpleName, false) {
-        bind<GenresViewModel.Factory>("genres") with singleton {
+        bind<ViewModelProvider.Factory>("genres") with singleton {
             GenresViewModel.Factory(
                 instance(),
                 instance()
@@ -22,7 +22,7 @@ object GenresModule {
         }
         // This goes through ViewModelProviders, so repeated lookups for the same fragment return
         // its one retained view model.
-        bind<GenresViewModel>() with provider {
+        bind<GenresContract.ViewModel>() with provider {
             ViewModelProviders.of(f, instance<ViewModelProvider.Factory>("genres"))
                 .get(GenresViewModel::class.java)
         }

@@ -73,7 +73,7 @@ class GenresViewModel(
         private val router: GenresContract.Router,
         private val genreUseCase: GenreUseCase
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This is an unchecked cast that returns a GenresViewModel whatever class is
             // requested.
             return GenresViewModel(router, genreUseCase) as T

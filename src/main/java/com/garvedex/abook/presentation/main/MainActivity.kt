@@ -37,7 +37,9 @@ import com.garvedex.abook.presentation.RouteListener
 import com.garvedex.abook.presentation.SearchListener
 import com.garvedex.abook.presentation.ToolbarListener
 import com.garvedex.abook.presentation.audio_activity.AudioActivity
+import com.garvedex.abook.presentation.authors.AuthorsContract
 import com.garvedex.abook.presentation.book_series.BookSeriesContract
+import com.garvedex.abook.presentation.bookmarks.BookmarksContract
 import com.garvedex.abook.presentation.books.BooksContract
 import com.garvedex.abook.presentation.booksList.BooksListContract
 import com.garvedex.abook.presentation.genres.GenresContract
@@ -45,6 +47,9 @@ import com.garvedex.abook.presentation.main.common.RatingAppDelegate
 import com.garvedex.abook.presentation.main.databinding.ActivityMainBinding
 import com.garvedex.abook.presentation.player.general.PlayerController
 import com.garvedex.abook.presentation.player.general.simpleReceiver
+import com.garvedex.abook.presentation.readers.ReadersContract
+import com.garvedex.abook.presentation.selections.SelectionsContract
+import com.garvedex.abook.presentation.settings.SettingsContract
 import com.garvedex.abook.presentation.selections.tablet.SelectionDetailSelectCallback
 import com.garvedex.abook.presentation.utils.SharedPreferencesUtils
 import com.garvedex.abook.presentation.utils.extensions.gone
@@ -74,7 +79,7 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
         const val TUTORIAL_BG_ALPHA = 0.96f
     }
 
-    override val layoutRes get() = R.layout.activity_main
+    override fun getLayoutRes() = R.layout.activity_main
 
     override fun initPlayerController(controller: PlayerController) {
         // The binding and the initLive observer are attached only the first time a controller
@@ -113,6 +118,13 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
         bind<BooksListContract.Router>() with singleton { instance<MainRouter>() }
         bind<GenresContract.Router>() with singleton { instance<MainRouter>() }
         bind<BookSeriesContract.Router>() with singleton { instance<MainRouter>() }
+        bind<MainRouter>() with singleton { MainRouter(instance()) }
+        bind<MainContract.Router>() with singleton { instance<MainRouter>() }
+        bind<SettingsContract.Router>() with singleton { instance<MainRouter>() }
+        bind<AuthorsContract.Router>() with singleton { instance<MainRouter>() }
+        bind<ReadersContract.Router>() with singleton { instance<MainRouter>() }
+        bind<SelectionsContract.Router>() with singleton { instance<MainRouter>() }
+        bind<BookmarksContract.Router>() with singleton { instance<MainRouter>() }
         bind<MainViewModelFactory>() with provider { MainViewModelFactory() }
         // provider creates a new BillingManager for each injection, bound to this activity.
         bind<BillingManager>() with provider { BillingManager(this@MainActivity) }
@@ -153,9 +165,9 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
         playerController {
             // The metadata description may be null. The title and author then become null and show
             // as empty text.
-            val title = it.metadata.description?.title
-            val author = it.metadata.description?.subtitle
-            val url = it.metadata.description?.iconUri
+            val title = it.metadata.value?.description?.title
+            val author = it.metadata.value?.description?.subtitle
+            val url = it.metadata.value?.description?.iconUri
 
             findViewById<View>(R.id.playerStrip).findViewById<TextView>(R.id.tvBookTitle).text = title
             findViewById<View>(R.id.playerStrip).findViewById<TextView>(R.id.tvBookAuthor).text = author
@@ -175,14 +187,14 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme and orientation are applied before super.onCreate so they take effect before any
         // view is created.
-        setupTheme(this)
-        setupUIOrientation(this)
+        setupTheme()
+        setupUIOrientation()
 
         super.onCreate(savedInstanceState)
         ratingAppDelegate.onActivityCreate(savedInstanceState)
         registerReceiver(mPlayerStripDataReceiver, IntentFilter(PLAYER_STRIP_DATA))
         registerReceiver(mCloseReceiver, IntentFilter("close_notification"))
-        router.setRouteListener(this)
+        router.routeListener = this
 
         handleNavigation(savedInstanceState)
 
@@ -290,8 +302,10 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Only START_FROM_PARAM is handled for new intents. ARG_SHOW_BOOK is read only in
-        // onCreate.
+        // START_FROM_PARAM and the notification's open action are handled for new intents.
+        // ARG_SHOW_BOOK is read only in onCreate.
+        if (intent.action == "com.garvedex.player.OPEN")
+            playerController { router.navigateToBook(it.getLong("book_id") ?: return@playerController, true) }
         if (intent.hasExtra(START_FROM_PARAM)) {
             router.startFromParam(intent)
             intent.removeExtra(START_FROM_PARAM)

@@ -188,7 +188,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
             activity.supportFragmentManager.replace(R.id.genresDetail, BooksListFragment.newInstance(title, source))
         } else if (source is BookSeriesStrategyTablet) {
             activity.supportFragmentManager.replace(R.id.seriesDetail, BooksListFragment.newInstance(title, source))
-        } else if (appSettings.isNeedUseVerticalUI.not() && (source is AuthorStrategy || source is ReaderStrategy)) {
+        } else if (appSettings.isNeedUseVerticalUI().not() && (source is AuthorStrategy || source is ReaderStrategy)) {
             activity.supportFragmentManager.replace(
                     R.id.selectionDetailContainer,
                     BooksListFragment.newInstance(title, source)
@@ -254,7 +254,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
     ) {
         // This is remembered so navigateToCurrentBook can reopen the last book launched from here.
         currentBokId = source.bookId
-        val intent = if (appSettings.isNeedUseVerticalUI.not()) {
+        val intent = if (appSettings.isNeedUseVerticalUI().not()) {
             if (source is BookWithBookmarkStrategy) {
                 BookPlayerActivity.newIntent(activity, source.bookId, source.bookmarkId)
             } else {
@@ -263,7 +263,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
         } else {
             BookInfoActivity.newIntent(activity, source, playing)
         }
-        activity.isStopped = true
+        activity.stopped = true
         activity.startActivity(intent)
         routeListener?.hideSearchView()
     }
@@ -333,7 +333,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
         // An open authors screen is switched to search in place, keeping the fragment. Search
         // subscription is enabled before the new source is posted.
         if (currentFragment is AuthorsFragment) {
-            currentFragment.setSubscribeToSearch(true)
+            currentFragment.subscribeToSearch = true
             currentFragment.viewModel.source.postValue(SearchAuthorStrategy(searchValue))
         } else {
             routeListener?.navigate()
@@ -383,7 +383,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
     override fun navigateToSearchReaders(searchValue: String) {
         val currentFragment = activity.supportFragmentManager.findFragmentById(R.id.container)
         if (currentFragment is ReadersFragment) {
-            currentFragment.setSubscribeToSearch(true)
+            currentFragment.subscribeToSearch = true
             currentFragment.viewModel.source.postValue(SearchReaderStrategy(searchValue))
         } else {
             routeListener?.navigate()
@@ -426,7 +426,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
                 MainStartParam.StartType.GENRE -> {
                     // The vertical UI shows the genre's books directly. Otherwise the categories
                     // screen opens with that genre as its start.
-                    if (AppSharedSettings(activity).isNeedUseVerticalUI) {
+                    if (AppSharedSettings(activity).isNeedUseVerticalUI()) {
                         activity.supportFragmentManager.replace(
                                 R.id.container,
                                 BooksListFragment

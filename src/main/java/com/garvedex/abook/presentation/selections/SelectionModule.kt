@@ -14,7 +14,7 @@ object SelectionModule {
      * distinct module names.
      */
     fun get(f: SelectionFragment<*>) = Kodein.Module(f::class.java.simpleName) {
-        bind<SelectionsViewModel.Factory>("selection") with singleton {
+        bind<ViewModelProvider.Factory>("selection") with singleton {
             SelectionsViewModel.Factory(instance())
         }
         // Each injection asks ViewModelProviders, which keeps one ViewModel per fragment across

@@ -32,12 +32,12 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme and orientation are applied before super.onCreate so the window is created with
         // them.
-        setupTheme(this)
-        setupUIOrientation(this)
+        setupTheme()
+        setupUIOrientation()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         findViewById<AppCompatImageView>(R.id.splash).setImageResource(
-            if (AppSharedSettings(this).isDarkTheme) {
+            if (AppSharedSettings(this).isDarkTheme()) {
                 R.drawable.splash_dark
             } else {
                 R.drawable.splash

@@ -44,7 +44,7 @@ class SubscriptionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme and orientation are set before super.onCreate so the theme applies to views
         // created during creation.
-        setupTheme(this)
+        setupTheme()
         setupUIOrientation()
         super.onCreate(savedInstanceState)
         val dataBinding = DataBindingUtil.setContentView<ActivitySubscriptionBinding>(
@@ -73,10 +73,10 @@ class SubscriptionActivity : BaseActivity() {
             findViewById<TextView>(R.id.tvMainTitle).setText(R.string.donate_description)
             // The headset image is looked up nullably, so a layout without it is tolerated.
             findViewById<AppCompatImageView>(R.id.ivHeadset)?.let {
-                gone(it)
+                it.gone()
             }
             findViewById<TextView>(R.id.tvSecondTitle).apply {
-                gone(this)
+                gone()
             }
             findViewById<MaterialButton>(R.id.btSubscribePerMonth).apply {
                 setOnClickListener {

@@ -1,13 +1,13 @@
 package com.garvedex.abook.views.player_view
 
 import android.content.Context
-import android.preference.PreferenceManager
 import android.util.AttributeSet
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
+import com.garvedex.abook.core.presentation.getSharedPreff
 import com.garvedex.abook.core.presentation.putFloat
 import com.garvedex.abook.core.utils.TimeUtils
 import com.garvedex.abook.views.swipe_picker.PickListener
@@ -18,7 +18,7 @@ class PlayerView @JvmOverloads constructor(context: Context
                                            , attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val sharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
+    private val sharedPreferences by lazy { context.getSharedPreff() }
 
     // Each assignment registers new observers with no lifecycle owner, and none are removed here.
     // Every value is unwrapped with !!, so posting null throws.
@@ -107,11 +107,11 @@ class PlayerView @JvmOverloads constructor(context: Context
     }
 
     private fun initPlayerButtons() {
-        playerButtons.setNextTrackClickListener { pvAdapter?.onNextTrackClick() }
-        playerButtons.setReplayLeftClickListener { pvAdapter?.onReplayLeftClick() }
-        playerButtons.setReplayRightClickListener { pvAdapter?.onReplayRightClick() }
-        playerButtons.setPrevTrackClickListener { pvAdapter?.onPrevTrackClick() }
-        playerButtons.setPlayPauseClickListener { pvAdapter?.onPlayPauseClick() }
+        playerButtons.nextTrackClickListener = { pvAdapter?.onNextTrackClick() }
+        playerButtons.replayLeftClickListener = { pvAdapter?.onReplayLeftClick() }
+        playerButtons.replayRightClickListener = { pvAdapter?.onReplayRightClick() }
+        playerButtons.prevTrackClickListener = { pvAdapter?.onPrevTrackClick() }
+        playerButtons.playPauseClickListener = { pvAdapter?.onPlayPauseClick() }
     }
 
     private fun initSpeedPicker() {
@@ -127,11 +127,11 @@ class PlayerView @JvmOverloads constructor(context: Context
     }
 
     private fun initActionButtons() {
-        actionButtons.setBookmarkClickListener { pvAdapter?.onBookmarkClick() }
-        actionButtons.setRateClickListener { pvAdapter?.onRateBookClick() }
-        actionButtons.setPlayListClickListener { pvAdapter?.onPlayListClick() }
-        actionButtons.setTimerClickListener { pvAdapter?.onTimerClick() }
-        actionButtons.setReportClickListener { pvAdapter?.onReportBookClick() }
+        actionButtons.bookmarkClickListener = { pvAdapter?.onBookmarkClick() }
+        actionButtons.rateClickListener = { pvAdapter?.onRateBookClick() }
+        actionButtons.playListClickListener = { pvAdapter?.onPlayListClick() }
+        actionButtons.timerClickListener = { pvAdapter?.onTimerClick() }
+        actionButtons.reportClickListener = { pvAdapter?.onReportBookClick() }
     }
 
     private fun setTrackTimes() {

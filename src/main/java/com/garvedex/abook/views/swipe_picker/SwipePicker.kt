@@ -63,7 +63,7 @@ class SwipePicker @JvmOverloads constructor(context: Context?, attrs: AttributeS
         // both matching entries here; a stored speed not in the list, such as 1.1, gives -1.
         val index = list.indexOf(spDefault)
         findViewById<HorizontalSpeedPickerRecycle>(R.id.list).initialize(pickAdapter, index)
-        findViewById<HorizontalSpeedPickerRecycle>(R.id.list).setOnSelectedListener {
+        findViewById<HorizontalSpeedPickerRecycle>(R.id.list).onSelectedListener = {
             GlobalScope.launch {
                 // Short pause before collapsing the picker back to the title
                 delay(250)

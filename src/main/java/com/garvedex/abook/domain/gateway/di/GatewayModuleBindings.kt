@@ -10,7 +10,12 @@ import com.garvedex.abook.domain.gateway.gateway.BookmarkGateway
 import com.garvedex.abook.domain.gateway.gateway.GenreGateway
 import com.garvedex.abook.domain.gateway.gateway.NotificationGateway
 import com.garvedex.abook.domain.gateway.gateway.ReaderGateway
+import com.garvedex.abook.domain.use_case.gateway.IAuthorGateway
+import com.garvedex.abook.domain.use_case.gateway.IBookGateway
 import com.garvedex.abook.domain.use_case.gateway.IBookSeriesGateway
+import com.garvedex.abook.domain.use_case.gateway.IBookmarkGateway
+import com.garvedex.abook.domain.use_case.gateway.IGenreGateway
+import com.garvedex.abook.domain.use_case.gateway.IReaderGateway
 import com.garvedex.abook.domain.use_case.gateway.INotificationGateway
 import com.garvedex.abook.source.storage.local.repository.author.IAuthorRepository
 import com.garvedex.abook.source.storage.local.repository.bookmark.IBookmarkRepository
@@ -38,7 +43,7 @@ internal object GatewayModuleBindings: (Kodein.Builder)->Unit {
         }
         // Same-named repository interfaces are told apart by package: the imported one is remote
         // here and the fully qualified one is local.
-        bind<GenreGateway>() with provider {
+        bind<IGenreGateway>() with provider {
             GenreGateway(
                 instance<NetworkManager>(),
                 instance<Resources>(),
@@ -46,7 +51,7 @@ internal object GatewayModuleBindings: (Kodein.Builder)->Unit {
                 instance<com.garvedex.abook.source.storage.local.repository.genre.IGenreRepository>()
             )
         }
-        bind<BookGateway>() with provider {
+        bind<IBookGateway>() with provider {
             BookGateway(
                 instance<NetworkManager>(),
                 instance<Resources>(),
@@ -54,7 +59,7 @@ internal object GatewayModuleBindings: (Kodein.Builder)->Unit {
                 instance<com.garvedex.abook.source.storage.local.repository.book.IBookRepository>()
             )
         }
-        bind<BookmarkGateway>() with provider {
+        bind<IBookmarkGateway>() with provider {
             BookmarkGateway(
                 instance<NetworkManager>(),
                 instance<Resources>(),
@@ -63,7 +68,7 @@ internal object GatewayModuleBindings: (Kodein.Builder)->Unit {
         }
         // Here the imported interface is the local one, so the argument order is local then
         // remote, unlike the genre and book gateways.
-        bind<AuthorGateway>() with provider {
+        bind<IAuthorGateway>() with provider {
             AuthorGateway(
                 instance<NetworkManager>(),
                 instance<Resources>(),
@@ -71,7 +76,7 @@ internal object GatewayModuleBindings: (Kodein.Builder)->Unit {
                 instance<com.garvedex.abook.source.storage.remote.repository.author.IAuthorRepository>()
             )
         }
-        bind<ReaderGateway>() with provider {
+        bind<IReaderGateway>() with provider {
             ReaderGateway(
                 instance<NetworkManager>(),
                 instance<Resources>(),

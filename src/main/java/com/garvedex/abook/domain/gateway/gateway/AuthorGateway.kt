@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import com.garvedex.abook.domain.entity.Author
 import com.garvedex.abook.domain.gateway.common.mapper.local.toAuthor
 import com.garvedex.abook.domain.gateway.common.mapper.local.toLocalAuthors
-import com.garvedex.abook.domain.gateway.common.mapper.remote.toAuthors
+import com.garvedex.abook.domain.gateway.common.mapper.remote.toAuthorEntity
 import com.garvedex.abook.domain.use_case.gateway.IAuthorGateway
 import com.garvedex.abook.source.storage.local.repository.author.IAuthorRepository
 import com.garvedex.abook.source.storage.remote.repository.author.IAuthorRepository as IAuthorRepositoryRemote
@@ -75,7 +75,7 @@ class AuthorGateway(
     }
 
     override fun calculateMessage(error: BaseError): String {
-        return calculateMessage(error, resources)
+        return error.calculateMessage(resources)
     }
 
     override fun getAuthors(): LiveData<PagedList<Author>> {
@@ -101,7 +101,7 @@ class AuthorGateway(
             }
             // A failed response maps to an empty list instead of null, so the save step still runs
             // without a null check.
-            val result = mapDataIfSuccess(response) { it.toAuthors() } ?: emptyList()
+            val result = response.mapDataIfSuccess { it.toAuthorEntity() } ?: emptyList()
             local.saveAuthors(result.toLocalAuthors())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -111,7 +111,7 @@ class AuthorGateway(
     internal suspend fun getNewAuthorsLikeName(name: String, offset: Int, pageSize: Int) {
         try {
             val response = executeRemote { remote.search(name, pageSize, offset) }
-            val result = mapDataIfSuccess(response) { it.toAuthors() } ?: emptyList()
+            val result = response.mapDataIfSuccess { it.toAuthorEntity() } ?: emptyList()
             local.saveAuthors(result.toLocalAuthors())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -16,6 +16,7 @@ import com.garvedex.abook.domain.gateway.common.mapper.local.toBook
 import com.garvedex.abook.domain.gateway.common.mapper.local.toBookLocal
 import com.garvedex.abook.domain.gateway.common.mapper.local.toEntity
 import com.garvedex.abook.domain.gateway.common.mapper.local.toLocalFull
+import com.garvedex.abook.domain.gateway.common.mapper.remote.toBook
 import com.garvedex.abook.domain.use_case.gateway.IBookGateway
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.category.Category
 import com.garvedex.abook.source.storage.local.data.categories.BookCategory
@@ -29,6 +30,7 @@ import com.garvedex.core.remote.result.SuccessResult
 import com.garvedex.networkmanager.NetworkManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Serves book lists from the local store and fills it from the remote repository. Remote failures
@@ -37,8 +39,8 @@ import kotlinx.coroutines.withContext
 class BookGateway(
     errors: NetworkManager,
     private val resources: Resources,
-    private val remote: IBookRepository,
-    private val local: ILocalBookRepository
+    internal val remote: IBookRepository,
+    internal val local: ILocalBookRepository
 ) : BaseGateway(errors), IBookGateway {
 
     /**
@@ -60,9 +62,9 @@ class BookGateway(
 
     override fun getBookInfo(id: Long): LiveData<Book> {
         // emitSource keeps forwarding every later change of the stored book, not just the first
-        // value.
+        // value; the book is then refreshed from the server.
         return liveData {
-            emitSource(local.getBookFutureInfo(id).map { it.toEntity() })
+            emitBookInfo(this@BookGateway, id)
         }
     }
 
@@ -84,15 +86,15 @@ class BookGateway(
     }
 
     /**
-     * Runs the local lookup on the IO dispatcher and returns null when no book with this id is
-     * stored.
+     * Runs the lookups on the IO dispatcher: the server's copy when it answers, else the stored
+     * one, else null.
      */
     override suspend fun getBookInfoAsync(id: Long): Book? {
-        var book: Book? = null
+        val book = Ref.ObjectRef<Book?>()
         withContext(Dispatchers.IO){
-            book = local.getBookInfo(id)?.toEntity()
+            loadBookInfoAsync(id, book)
         }
-        return book
+        return book.element
     }
 
     override suspend fun setBookFavoritesState(book: Book) {
@@ -206,7 +208,7 @@ class BookGateway(
     suspend internal fun getNewBooks(currentSize: Int, count: Int) {
         try {
             val result = executeRemote { remote.getPopular(count, currentSize) }
-            val books = result.mapDataIfSuccess { it.map { book -> book.toEntity() } } ?: listOf()
+            val books = result.mapDataIfSuccess { it.map { book -> book.toBook() } } ?: listOf()
             local.savePopularBooksFull(books.toLocalFull())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -223,7 +225,7 @@ class BookGateway(
             val result = executeRemote { remote.getPopular(itemsCount, currentSize) }
             // A failed result becomes an empty list, and that empty list is still passed on to be
             // saved at position currentSize.
-            val book = result.mapDataIfSuccess { it.map { item -> item.toEntity() } } ?: listOf()
+            val book = result.mapDataIfSuccess { it.map { item -> item.toBook() } } ?: listOf()
             // Popular books are stored by position, so the offset decides where this page goes in
             // the stored ranking. Top and latest books also pass the offset to their save calls.
             local.savePopularBooksByPosition(currentSize, book.toLocalFull())
@@ -235,7 +237,7 @@ class BookGateway(
     suspend internal fun getTopBooks(currentSize: Int, itemsCount: Int) {
         try {
             val result = executeRemote { remote.getTop(itemsCount, currentSize) }
-            val books = result.mapDataIfSuccess { it.map { book -> book.toEntity() } } ?: listOf()
+            val books = result.mapDataIfSuccess { it.map { book -> book.toBook() } } ?: listOf()
             local.saveTopBooksFull(currentSize, books.toLocalFull())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -245,7 +247,7 @@ class BookGateway(
     suspend internal fun getLatestBooks(currentSize: Int, itemsCount: Int) {
         try {
             val result = executeRemote { remote.getLatestBooks(itemsCount, currentSize) }
-            val books = result.mapDataIfSuccess { it.map { book -> book.toEntity() } } ?: listOf()
+            val books = result.mapDataIfSuccess { it.map { book -> book.toBook() } } ?: listOf()
             local.saveLatestBooksFull(currentSize, books.toLocalFull())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -301,7 +303,7 @@ class BookGateway(
     override fun getBooksBySeries(seriesId: Int): LiveData<PagedList<Book>> {
         val dataSourceFactory = BookSeriesDataSource(
             seriesId,
-            { id, pageSize, offset -> remote.getListBySeries(id, pageSize, offset) },
+            { id, pageSize, offset -> remote.getListBySerie(id, pageSize, offset) },
             { local.savePopularBooksFull(it.toLocalFull()) })
 
         return LivePagedListBuilder(
@@ -326,7 +328,7 @@ class BookGateway(
         try {
             val result =
                 executeRemote { remote.getListByGenre(id, count, currentSize) }
-            val books = result.mapDataIfSuccess { it.map { book -> book.toEntity() } } ?: listOf()
+            val books = result.mapDataIfSuccess { it.map { book -> book.toBook() } } ?: listOf()
 
             // Genre, reader and search results are all saved through the popular-books store
             // without a position.
@@ -339,7 +341,7 @@ class BookGateway(
     suspend internal fun getNewBooksByReader(id: Long, currentSize: Int, count: Int) {
         try {
             val result = executeRemote { remote.getListByReader(id, count, currentSize) }
-            val books = result.mapDataIfSuccess { it.map { book -> book.toEntity() } } ?: listOf()
+            val books = result.mapDataIfSuccess { it.map { book -> book.toBook() } } ?: listOf()
 
             local.savePopularBooksFull(books.toLocalFull())
         } catch (e: Exception) {
@@ -374,7 +376,7 @@ class BookGateway(
             Log.d("myBookLog", "getNewBooksLikeName")
             val result =
                 executeRemote { remote.search(name, count, currentSize) }
-            val books = result.mapDataIfSuccess { it.map { item -> item.toEntity() } } ?: listOf()
+            val books = result.mapDataIfSuccess { it.map { item -> item.toBook() } } ?: listOf()
             local.savePopularBooksFull(books.toLocalFull())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -385,7 +387,7 @@ class BookGateway(
         // Exceptions from this call are not caught here. A result that is not a success gives
         // null.
         val result = remote.getRandomBook()
-        return result.mapDataIfSuccess { it.bookId }
+        return result.mapDataIfSuccess { it.id }
     }
 
 

@@ -14,7 +14,7 @@ internal suspend fun LiveDataScope<Book>.emitBookInfo(
 ) {
     // Local rows are emitted first; saving the remote result locally below then refreshes this
     // source, so observers see the updated book.
-    val data = Transformations.map(gateway.local.getBookInfoLive(id)) { it.toBook() }
+    val data = Transformations.map(gateway.local.getBookInfoLive(id)) { it!!.toBook() }
     emitSource(data)
     // Any remote or save failure is only printed; the local data stays emitted.
     try {

@@ -14,7 +14,7 @@ internal suspend fun BookGateway.loadBookInfoAsync(
     // Local copy is read first so its progress and favorite flag survive the server refresh.
     try {
         val books = local.getBookInfo(id)
-        mapped.element = books.toBook()
+        mapped.element = books?.toBook()
     } catch (e: Exception) {
         e.printStackTrace()
     }

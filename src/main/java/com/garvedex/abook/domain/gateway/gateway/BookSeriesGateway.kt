@@ -22,7 +22,7 @@ class BookSeriesGateway(
     private val local: ILocalBookSeriesRepository
 ) : BaseGateway(errors), IBookSeriesGateway {
 
-    override fun calculateMessage(error: BaseError): String = calculateMessage(error, resources)
+    override fun calculateMessage(error: BaseError): String = error.calculateMessage(resources)
 
     override fun getSeriesBooks(): LiveData<PagedList<BookSeries>> {
         // The list is always read from the local table. Remote results are only written into it,

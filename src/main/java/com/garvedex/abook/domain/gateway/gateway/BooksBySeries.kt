@@ -11,5 +11,5 @@ internal suspend fun BookGateway.getBooksBySeries(
     pageSize: Int,
     seriesId: Int
 ): BaseResult<List<BookResponse>> = executeRemote {
-    remote.getBooksBySeries(page, pageSize, seriesId)
+    remote.getListBySerie(seriesId, pageSize, page)
 }

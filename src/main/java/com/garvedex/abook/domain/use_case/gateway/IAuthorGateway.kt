@@ -9,6 +9,6 @@ import com.garvedex.abook.domain.entity.Author
  * Paged author lists: the full list, or one narrowed by a name query.
  */
 interface IAuthorGateway {
-    val authors : LiveData<PagedList<Author>>
+    fun getAuthors() : LiveData<PagedList<Author>>
     fun searchByName(query: String) : LiveData<PagedList<Author>>
 }

@@ -43,7 +43,7 @@ interface IBookGateway {
     fun searchByName(query: String): LiveData<PagedList<Book>>
 
     // BOOK INFO
-    suspend fun getBookInfoAsync(bookId: Long): Book
+    suspend fun getBookInfoAsync(bookId: Long): Book?
 
     /**
      * Observable form of the suspend getBookInfoAsync, which returns a single value.
@@ -93,10 +93,10 @@ interface IBookGateway {
     // READ SHARED BOOK PROGRESS
     suspend fun saveReadBookProgress(bookId: Long, trackIndex: Int, trackPosition: Long, percentProgress: Int)
 
-    suspend fun getRandomBook(): Long
+    suspend fun getRandomBook(): Long?
 
     /**
-     * Never null here, while BookUseCase.getReadBookProgress returns a nullable value.
+     * Null when no progress is saved for the book.
      */
-    suspend fun getReadBookProgress(bookId: Long): ReadBookProgress
+    suspend fun getReadBookProgress(bookId: Long): ReadBookProgress?
 }

@@ -10,7 +10,7 @@ import com.garvedex.abook.domain.entity.errors.BookSeries
  */
 interface IBookSeriesGateway {
 
-    val seriesBooks : LiveData<PagedList<BookSeries>>
+    fun getSeriesBooks() : LiveData<PagedList<BookSeries>>
 
     fun getSeriesBooksBySearch(query: String) : LiveData<PagedList<BookSeries>>
 

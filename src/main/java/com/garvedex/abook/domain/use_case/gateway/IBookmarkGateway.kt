@@ -10,11 +10,11 @@ import com.garvedex.abook.domain.entity.Bookmark
  */
 interface IBookmarkGateway {
 
-    val bookmarks : LiveData<PagedList<Bookmark>>
+    fun getBookmarks() : LiveData<PagedList<Bookmark>>
 
-    fun getBookmark(bookmarkId: Long): LiveData<Bookmark>
+    fun getBookmark(bookmarkId: Long): LiveData<Bookmark?>
 
-    suspend fun getBookmarkAsync(bookmarkId: Long): Bookmark
+    suspend fun getBookmarkAsync(bookmarkId: Long): Bookmark?
 
     suspend fun addBookmark(bookmark: Bookmark)
 

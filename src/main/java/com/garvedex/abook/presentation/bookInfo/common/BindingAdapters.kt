@@ -70,13 +70,13 @@ fun setOnLongClickListener(view: View, listener: () -> Unit) {
 }
 
 @BindingAdapter("app:downloadSizeText")
-fun downloadSizeText(view: AppCompatButton, size: Float) {
+fun AppCompatButton.downloadSizeText(size: Float) {
     // Zero or negative sizes show the plain label. The float is truncated to whole bytes, for
     // example 1536.7 becomes 1536.
     if (size > 0) {
-        view.text = view.context.getString(R.string.download) + " " + ByteUtils.bytesIntoHumanReadable(size.toLong())
+        text = context.getString(R.string.download) + " " + ByteUtils.bytesIntoHumanReadable(size.toLong())
     } else {
-        view.text = view.context.getString(R.string.download)
+        text = context.getString(R.string.download)
     }
 }
 

@@ -60,7 +60,7 @@ class PlayerBookAdapter(
 
     override val duration: MutableLiveData<Long> = MutableLiveData<Long>()
 
-    override val trackTitle: LiveData<String> = currentTrack.map { it?.title.orEmpty() }
+    override val trackTitle: LiveData<String> = currentTrack.map { it?.name.orEmpty() }
 
     override fun onPlayListClick() {
         // Throws if currentBook has not emitted a book yet.

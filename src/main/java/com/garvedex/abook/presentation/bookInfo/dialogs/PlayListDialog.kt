@@ -49,7 +49,7 @@ class PlayListDialog {
                 }
 
                 val adapter = BookTracksAdapter(tracks!!, onTrackClicked)
-                adapter.setCurrentTrack(currentTrack)
+                adapter.currentTrack = currentTrack
                 view.findViewById<RecyclerView>(R.id.rvTracks).adapter = adapter
                 // A null or unlisted current track gives -1, and the list is not scrolled.
                 val position = tracks!!.indexOf(currentTrack)

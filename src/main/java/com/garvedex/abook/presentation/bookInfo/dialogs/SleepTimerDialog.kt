@@ -14,8 +14,8 @@ import com.garvedex.abook.presentation.utils.extensions.buildWitPositiveButtonMa
 import me.tankery.lib.circularseekbar.CircularSeekBar
 import java.util.concurrent.TimeUnit
 
-// Last chosen sleep timer length in minutes, shared by every dialog instance
-var currentSleep = 0
+// Last chosen sleep timer length in minutes, shared by every dialog instance; 30 until one is set
+var currentSleep = 30
 
 class SleepTimerDialog {
 
@@ -29,7 +29,7 @@ class SleepTimerDialog {
 
         val sbSleepValue = sleepView.findViewById<CircularSeekBar>(R.id.sbSleepValue)
         // The posted block runs after this method finishes, so it overrides the 30-minute default
-        // set below with the last chosen value. Before any timer has been set, that value is 0.
+        // set below with the last chosen value. Before any timer has been set, that value is 30.
         sbSleepValue.post {
             sleepView.findViewById<CircularSeekBar>(R.id.sbSleepValue).progress =
                 currentSleep.toFloat()

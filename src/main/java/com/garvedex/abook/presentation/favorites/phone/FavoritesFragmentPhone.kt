@@ -41,7 +41,7 @@ class FavoritesFragmentPhone : FavoriteFragment<FragmentFavoritesBinding>() {
      */
     override fun viewCreated(savedInstanceState: Bundle?) {
         toolbarListener.setTitle(getString(R.string.favorites))
-        toolbarListener.showHideLeftButton(needShow = false)
+        toolbarListener.showHideLeftButton(isShow = false)
         binding.setAdapter(tabAdapter)
     }
 }

@@ -44,7 +44,7 @@ class GenresFragmentTablet : GenresFragment<FragmentGenresTabletBinding>() {
         // The startGenreId genre opens only on a fresh start. After recreation from saved state,
         // only the selection is re-synced.
         if (savedInstanceState == null){
-            viewModel.showFirstGenre(startGenreId)
+            viewModel.showFirstGenre(getStartGenreId())
         }
         viewModel.syncSelectedGenre()
     }

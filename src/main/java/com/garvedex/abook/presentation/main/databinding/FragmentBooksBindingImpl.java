@@ -459,9 +459,9 @@ public class FragmentBooksBindingImpl extends FragmentBooksBinding implements co
         // listener, the view model or everything changed. A change to an adapter alone skips this
         // whole block.
         if ((dirtyFlags & 0xc03ffL) != 0) {
-            // 0xc0101 is bits 0, 8, 18 and 19. subscribed and showedBooks are fetched together
-            // because the downloads visibility below needs both of them.
-            if ((dirtyFlags & 0xc0101L) != 0) {
+            // 0xc0141 is bits 0, 6, 8, 18 and 19. subscribed is also fetched when downloadedBooks
+            // changes, because the downloads visibility below needs both of them.
+            if ((dirtyFlags & 0xc0141L) != 0) {
                 if (viewModel != null) {
                     ViewModelSubscribed = viewModel.getSubscribed();
                     ViewModelShowedBooks = viewModel.getShowedBooks();
@@ -528,7 +528,7 @@ public class FragmentBooksBindingImpl extends FragmentBooksBinding implements co
                     ViewModelLatestBooksGetValue = ViewModelLatestBooks.getValue();
                 }
             }
-            if ((dirtyFlags & 0xc0040L) != 0) {
+            if ((dirtyFlags & 0xc0041L) != 0) {
                 if (viewModel != null) {
                     ViewModelDownloadedBooks = viewModel.getDownloadedBooks();
                 }
@@ -574,10 +574,10 @@ public class FragmentBooksBindingImpl extends FragmentBooksBinding implements co
         if ((dirtyFlags & 0x82000L) != 0) {
             this.cvDownloadedBooks.setCvListAdapter(downloadedBooksAdapter);
         }
-        // Downloads visibility depends on both the showedBooks list and the subscribed flag. It
-        // reruns when either LiveData (bits 0 and 8), the view model or everything changes.
-        if ((dirtyFlags & 0xc0101L) != 0) {
-            com.garvedex.abook.presentation.books.common.BindingAdapterKt.setVisibilityDownloadsCategory(this.cvDownloadedBooks, ViewModelShowedBooks, ViewModelSubscribed);
+        // Downloads visibility depends on both the downloadedBooks list and the subscribed flag. It
+        // reruns when either LiveData (bits 0 and 6), the view model or everything changes.
+        if ((dirtyFlags & 0xc0041L) != 0) {
+            com.garvedex.abook.presentation.books.common.BindingAdapterKt.setVisibilityDownloadsCategory(this.cvDownloadedBooks, ViewModelDownloadedBooks, ViewModelSubscribed);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
             // Only cvPopularBooks receives the upload listener; this list and the others get an

@@ -160,7 +160,7 @@ public class ListItemAuthorBindingImpl extends ListItemAuthorBinding implements 
         // itemName
         java.lang.String itemName = null;
         // itemId
-        int itemId = 0;
+        long itemId = 0;
         // clickListener
         com.garvedex.abook.presentation.authors.common.AuthorClickListener clickListener = mClickListener;
         // item != null

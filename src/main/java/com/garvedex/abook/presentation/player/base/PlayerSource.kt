@@ -1,7 +1,7 @@
 package com.garvedex.abook.presentation.player.base
 
 import android.support.v4.media.MediaMetadataCompat
-import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player as ExoPlayer
 
 abstract class PlayerSource : Source {
 

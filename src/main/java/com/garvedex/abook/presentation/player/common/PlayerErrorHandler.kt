@@ -1,7 +1,7 @@
 package com.garvedex.abook.presentation.player.common
 
 import android.os.Handler
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 
 class PlayerErrorHandler(private val player: ExoPlayer){
@@ -9,7 +9,7 @@ class PlayerErrorHandler(private val player: ExoPlayer){
     private var retryHandler = Handler()
     private var retryRunnable = object : Runnable {
         override fun run() {
-            player.retry()
+            player.prepare()
             retryHandler.postDelayed(this, RETRY_INTERVAL)
         }
     }
@@ -18,7 +18,7 @@ class PlayerErrorHandler(private val player: ExoPlayer){
      * Drops any pending retry, then retries at once and again every RETRY_INTERVAL until playback
      * starts.
      */
-    fun onPlayerError(error: ExoPlaybackException?){
+    fun onPlayerError(error: PlaybackException?){
         retryHandler.removeCallbacks(retryRunnable)
         retryHandler.post(retryRunnable)
     }

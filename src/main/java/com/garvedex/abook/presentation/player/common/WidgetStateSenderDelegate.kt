@@ -11,10 +11,12 @@ class WidgetStateSenderDelegate(
 ) {
 
   /**
-   * Receivers read "widget:is_setup" to tell which event caused the update.
+   * Receivers read "widget:is_setup" to tell which event caused the update. The package is set so
+   * the manifest-declared widget provider receives the broadcast (implicit ones are not delivered).
    */
   fun onBookSourceLoaded() {
     Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).apply {
+      setPackage(context.packageName)
       putExtra("widget:is_setup", "on_book_source_load")
     }.let {
       context.sendBroadcast(it)
@@ -23,6 +25,7 @@ class WidgetStateSenderDelegate(
 
   fun onPlayerServiceDestroyed() {
     Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).apply {
+      setPackage(context.packageName)
       putExtra("widget:is_setup", "on_service_destroy")
     }.let {
       context.sendBroadcast(it)
@@ -35,6 +38,7 @@ class WidgetStateSenderDelegate(
       mediaSession: MediaSessionCompat?
   ) {
     Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).apply {
+      setPackage(context.packageName)
       putExtra("widget:is_setup", "from_notification")
       // Plain let, not ?.let, so the extra is put even when the value is null.
       mediaSession?.controller?.metadata?.description?.title?.toString().let {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.google.android.exoplayer2.ControlDispatcher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
@@ -30,7 +29,7 @@ class PlaybackPreparer(private val musicSource: PlayerSource,
      * The query is not used: playWhenReady chooses between seeking in the prepared playlist and
      * building a new one.
      */
-    override fun onPrepareFromSearch(query: String?, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromSearch(query: String, playWhenReady: Boolean, extras: Bundle?) {
         if (playWhenReady) {
             playFromSource(extras)
         } else {
@@ -80,13 +79,13 @@ class PlaybackPreparer(private val musicSource: PlayerSource,
 
     override fun onPrepare(playWhenReady: Boolean) {}
 
-    override fun onPrepareFromUri(uri: Uri?, playWhenReady: Boolean, extras: Bundle?) {}
+    override fun onPrepareFromUri(uri: Uri, playWhenReady: Boolean, extras: Bundle?) {}
 
-    override fun onCommand(player: Player?, controlDispatcher: ControlDispatcher?, command: String?, extras: Bundle?, cb: ResultReceiver?): Boolean {
+    override fun onCommand(player: Player, command: String, extras: Bundle?, cb: ResultReceiver?): Boolean {
         return false
     }
 
-    override fun onPrepareFromMediaId(mediaId: String?, playWhenReady: Boolean, extras: Bundle?) {
+    override fun onPrepareFromMediaId(mediaId: String, playWhenReady: Boolean, extras: Bundle?) {
     }
 
     override fun getSupportedPrepareActions(): Long {

@@ -6,7 +6,8 @@ import android.net.Uri
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 
 /**
@@ -26,9 +27,9 @@ inline val MediaMetadataCompat.fullDescription: MediaDescriptionCompat
  * The description is the source tag, so the player can read it back for the playing item.
  */
 fun MediaMetadataCompat.toMediaSource(dataSourceFactory: DataSource.Factory) =
-        ExtractorMediaSource.Factory(dataSourceFactory)
-                .setTag(fullDescription)
-                .createMediaSource(mediaUri)
+        ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.Builder().setUri(mediaUri)
+                .setTag(fullDescription).build())
 
 /**
  * Children keep list order, so a playlist index matches a list index; an empty list gives an empty

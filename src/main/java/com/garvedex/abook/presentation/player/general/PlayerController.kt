@@ -191,7 +191,7 @@ class PlayerController(activity: Context, sessionToken: MediaSessionCompat.Token
         observeSessionEvent(
             MediaSessionCustomActions.TRACK_CHANGED.toString(),
             activity as LifecycleOwner) {
-            it?.getInt("current_url")
+            it?.getInt("current_url")?.let { index -> currentIndex.postValue(index) }
         }
 
     fun registerCallback(callback: MediaControllerCompat.Callback){

@@ -26,17 +26,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.garvedex.abook.domain.use_case.interactor.book.BookUseCase
@@ -47,9 +45,9 @@ import com.garvedex.abook.presentation.player.actions.rewind
 import com.garvedex.abook.presentation.player.actions.SetSpeedActionProvider
 import com.garvedex.abook.presentation.player.actions.SetTrackIndexActionProvider
 import com.garvedex.abook.presentation.player.base.BaseMediaService
-import com.garvedex.abook.presentation.player.base.getSubtitle
-import com.garvedex.abook.presentation.player.base.getTitle
-import com.garvedex.abook.presentation.player.base.getUri
+import com.garvedex.abook.presentation.player.base.subtitle
+import com.garvedex.abook.presentation.player.base.title
+import com.garvedex.abook.presentation.player.base.uri
 import com.garvedex.abook.presentation.player.base.PlayerSource
 import com.garvedex.abook.presentation.player.common.NotificationBuilder
 import com.garvedex.abook.presentation.player.common.PlayerErrorHandler
@@ -164,7 +162,8 @@ class PlayerService : BaseMediaService() {
     private val exoPlayer: ExoPlayer by lazy { initExoPlayer() }
 
     /**
-     * Pauses playback when the audio output becomes noisy
+     * Pauses playback when the audio output becomes noisy. Not registered: [becomingNoisyReceiver]
+     * already pauses while a book is active, and both together sent pause twice.
      */
     private val mNoisyReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -227,7 +226,7 @@ class PlayerService : BaseMediaService() {
     }
 
     private fun initExoPlayer(): ExoPlayer {
-        val player = ExoPlayerFactory.newSimpleInstance(this)
+        val player = ExoPlayer.Builder(this).build()
         // Passing true lets ExoPlayer request and handle audio focus itself.
         player.setAudioAttributes(uAmpAudioAttributes, true)
         // Restores the saved playback speed; it defaults to 1x when nothing has been saved.
@@ -235,9 +234,9 @@ class PlayerService : BaseMediaService() {
             PlaybackParameters(
             getSharedPreferences("AbookShared", MODE_PRIVATE).getFloat("key_player_speed", 1F)
         ))
-        player.addListener(object : Player.EventListener {
-            override fun onTracksChanged(tracks: TrackGroupArray?, selections: TrackSelectionArray?) {
-                super.onTracksChanged(tracks, selections)
+        player.addListener(object : Player.Listener {
+            override fun onTracksChanged(tracks: Tracks) {
+                super.onTracksChanged(tracks)
                 val currentWindowIndex = exoPlayer.currentWindowIndex
                 // Sends the new window index to session clients under CURRENT_PLAYING_INDEX
                 // whenever the tracks change.
@@ -255,7 +254,7 @@ class PlayerService : BaseMediaService() {
                 bookWidgetSender.onBookSourceLoaded()
             }
 
-            override fun onPlayerError(error: ExoPlaybackException?) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 playerErrorHandler.onPlayerError(error)
             }
@@ -351,12 +350,8 @@ class PlayerService : BaseMediaService() {
         }.run()
         registerReceiver(closeReceiver, CLOSE_ACTION)
         registerReceiver(appBackgroundReceiver, PLAYING_TO_BACKGROUND_ACTION)
-        registerReceiver(destroyReceiver, "APP_DESTROYED")
+        registerReceiver(destroyReceiver, ACTION_STOP)
         registerReceiver(openBookReceiver, IntentFilter().apply { addAction(NOTIF_CLICKED) })
-        /**
-         * register [.mNoisyReceiver] in order to handle interruption situation
-         */
-        registerReceiver(mNoisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         registerReceiver(phoneReceiver, IntentFilter(phoneReceiverAction))
         registerReceiver(seekReceiver, IntentFilter().apply {
             addAction(SEEK_REPLAY_30)
@@ -401,7 +396,6 @@ class PlayerService : BaseMediaService() {
         unregisterReceiver(appBackgroundReceiver)
         unregisterReceiver(destroyReceiver)
         unregisterReceiver(openBookReceiver)
-        unregisterReceiver(mNoisyReceiver)
         unregisterReceiver(phoneReceiver)
         unregisterReceiver(seekReceiver)
         super.onDestroy()
@@ -549,26 +543,25 @@ class PlayerService : BaseMediaService() {
                 } else ""
             }
             return try {
-                // Passing true fills in the window tag, which is expected to hold the item's
-                // MediaMetadataCompat.
-                val metadata = player.currentTimeline.getWindow(windowIndex, window, true).tag as MediaMetadataCompat
+                // The window tag holds the item's MediaDescriptionCompat (set in toMediaSource).
+                val metadata = player.currentTimeline.getWindow(windowIndex, window).tag as MediaDescriptionCompat
                 MediaDescriptionCompat.Builder()
-                    .setTitle(mediaSource.getTitle())
-                    .setMediaUri(Uri.parse(metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)))
-                    .setIconUri(mediaSource.getUri())
-                    .setSubtitle(mediaSource.getSubtitle())
+                    .setTitle(mediaSource.title)
+                    .setMediaUri(metadata.mediaUri)
+                    .setIconUri(mediaSource.uri)
+                    .setSubtitle(mediaSource.subtitle)
                     .setDescription(description())
                     .build()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // The fallback takes the tag of window 0 as a MediaDescriptionCompat and uses its
                 // URI.
-                val metadata = player.currentTimeline.getWindow(0, window, true).tag as MediaDescriptionCompat
+                val metadata = player.currentTimeline.getWindow(0, window).tag as MediaDescriptionCompat
                 MediaDescriptionCompat.Builder()
-                    .setTitle(mediaSource.getTitle())
+                    .setTitle(mediaSource.title)
                     .setMediaUri(metadata.mediaUri)
-                    .setIconUri(mediaSource.getUri())
-                    .setSubtitle(mediaSource.getSubtitle())
+                    .setIconUri(mediaSource.uri)
+                    .setSubtitle(mediaSource.subtitle)
                     .setDescription(description())
                     .build()
             }

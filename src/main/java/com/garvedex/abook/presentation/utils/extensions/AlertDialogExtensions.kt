@@ -13,7 +13,7 @@ import com.garvedex.abook.presentation.utils.BuildUtils
 fun AlertDialog.Builder.buildWitPositiveButtonMargin(): AlertDialog {
     val alertDialog = create()
     // On Meizu devices, give the positive button a start margin once the dialog is shown
-    if (BuildUtils.isMeizu) {
+    if (BuildUtils.isMeizu()) {
         alertDialog.setOnShowListener {
             (it as AlertDialog).run {
                 val negativeButton = getButton(AlertDialog.BUTTON_POSITIVE)

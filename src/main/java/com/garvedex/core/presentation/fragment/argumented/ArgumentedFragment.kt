@@ -14,7 +14,7 @@ abstract class ArgumentedFragment<B : ViewDataBinding, A : BaseArguments> : Base
         const val KEY_ARGS = "key_args"
     }
 
-    abstract val viewModel: ArgumentedViewModel<A>
+    abstract override val viewModel: ArgumentedViewModel<A>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -37,7 +37,7 @@ class BookInteractor(
 
     override suspend fun getBookById(bookId: Long) = bookGateway.getBookInfoAsync(bookId)
             ?.apply {
-        tracks.sortedBy { it.id }
+        tracks = tracks.sortedBy { it.id }
         // Numbers tracks from 1 and pads single digits so the names sort as text, e.g. index 0
         // gives "01_Title" and index 9 gives "10_Title".
         tracks.forEachIndexed { index, track ->
@@ -91,10 +91,10 @@ class BookInteractor(
         }
     }
 
-    override suspend fun getBookAsync(source: PlayerBookSourceStrategy): PlayerBook = source.getBookAsync(this)
+    override suspend fun getBookAsync(source: PlayerBookSourceStrategy): PlayerBook = source.getBookAsync(this)!!
             .apply {
                 book?.let { book ->
-                    book.tracks?.sortedBy { it.id }
+                    book.tracks = book.tracks.sortedBy { it.id }
                     book.tracks?.forEachIndexed { index, track ->
                         track.name = "${if (index < 9) "0" else ""}${index + 1}_${book.title}"
                     }
@@ -105,7 +105,7 @@ class BookInteractor(
         emitSource(source.getBook(this@BookInteractor).map { playerBook ->
             playerBook.apply {
                 book?.let { book ->
-                    book.tracks?.sortedBy { it.id }
+                    book.tracks = book.tracks.sortedBy { it.id }
                     book.tracks?.forEachIndexed { index, track ->
                         track.name = "${if (index < 9) "0" else ""}${index + 1}_${book.title}"
                     }

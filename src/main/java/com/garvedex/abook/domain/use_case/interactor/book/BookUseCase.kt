@@ -18,7 +18,7 @@ interface BookUseCase {
 
     fun getBookFromSource(source: BookSourceStrategy): LiveData<PagedList<Book>>
 
-    suspend fun getBookById(bookId: Long): Book
+    suspend fun getBookById(bookId: Long): Book?
 
     fun getTopBooks(): LiveData<PagedList<Book>>
 
@@ -48,7 +48,7 @@ interface BookUseCase {
 
     suspend fun rateBook(bookId: Long, rate: Double)
 
-    suspend fun getRandomBook(): Long
+    suspend fun getRandomBook(): Long?
 
     /**
      * text is non-null here, though the gateway's facts parameter accepts null.

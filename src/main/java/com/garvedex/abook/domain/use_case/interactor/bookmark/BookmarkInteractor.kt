@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BookmarkInteractor(private val bookGateway: IBookmarkGateway) : BookmarkUseCase {
-    override fun getBookmarkLD(id: Long): LiveData<Bookmark> {
+    override fun getBookmarkLD(id: Long): LiveData<Bookmark?> {
         return bookGateway.getBookmark(id)
     }
 

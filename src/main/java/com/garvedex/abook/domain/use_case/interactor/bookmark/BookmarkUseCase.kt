@@ -8,7 +8,7 @@ interface BookmarkUseCase {
     /**
      * Observable bookmark. Use getBookmark for a single suspending read that may be null.
      */
-    fun getBookmarkLD(id: Long): LiveData<Bookmark>
+    fun getBookmarkLD(id: Long): LiveData<Bookmark?>
     suspend fun getBookmark(id: Long): Bookmark?
     fun getBookmarks(): LiveData<PagedList<Bookmark>>
     fun addBookmark(bookmark: Bookmark)

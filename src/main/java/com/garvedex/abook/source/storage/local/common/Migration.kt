@@ -4,9 +4,9 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Each MigrationN builds a fresh object on every read and steps the schema from N to N+1.
+ * Each migrationN builds a fresh object on every read and steps the schema from N to N+1.
  */
-val Migration7: Migration
+val migration7: Migration
     get() {
         // Rebuilds BookLocal by copy and rename; only the listed columns survive, and the copy
         // fails if old rows hold nulls in the NOT NULL columns.
@@ -50,7 +50,7 @@ val Migration7: Migration
         }
     }
 
-val Migration8: Migration
+val migration8: Migration
     get() {
         return object : Migration(8, 9) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -61,7 +61,7 @@ val Migration8: Migration
         }
     }
 
-val Migration9: Migration
+val migration9: Migration
     get() {
         return object : Migration(9, 10) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -75,7 +75,7 @@ val Migration9: Migration
         }
     }
 
-val Migration10: Migration
+val migration10: Migration
     get() {
         return object : Migration(10, 11) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -86,7 +86,7 @@ val Migration10: Migration
         }
     }
 
-val Migration11: Migration
+val migration11: Migration
     get() {
         return object : Migration(11, 12) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -101,7 +101,7 @@ val Migration11: Migration
         }
     }
 
-val Migration12: Migration
+val migration12: Migration
     get() {
         return object : Migration(12, 13) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -111,7 +111,7 @@ val Migration12: Migration
         }
     }
 
-val Migration13: Migration
+val migration13: Migration
     get() {
         return object : Migration(13, 14) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -121,7 +121,7 @@ val Migration13: Migration
         }
     }
 
-val Migration14: Migration
+val migration14: Migration
     get() {
         return object : Migration(14, 15) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -130,7 +130,7 @@ val Migration14: Migration
         }
     }
 
-val Migration15: Migration
+val migration15: Migration
     get() {
         return object : Migration(15, 16) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -139,7 +139,7 @@ val Migration15: Migration
         }
     }
 
-val Migration16: Migration
+val migration16: Migration
     get() {
         return object : Migration(16, 17) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -148,7 +148,7 @@ val Migration16: Migration
         }
     }
 
-val Migration17: Migration
+val migration17: Migration
     get() {
         return object : Migration(17, 18) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -159,7 +159,7 @@ val Migration17: Migration
         }
     }
 
-val Migration18: Migration
+val migration18: Migration
     get() {
         return object : Migration(18, 19) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -174,7 +174,7 @@ val Migration18: Migration
         }
     }
 
-val Migration19: Migration
+val migration19: Migration
     get() {
         return object : Migration(19, 20) {
             override fun migrate(database: SupportSQLiteDatabase) {

@@ -16,7 +16,17 @@ import com.garvedex.abook.source.storage.local.common.migration7
 import com.garvedex.abook.source.storage.local.common.migration8
 import com.garvedex.abook.source.storage.local.common.migration9
 import com.garvedex.abook.source.storage.local.repository.LocalDatabase
+import com.garvedex.abook.source.storage.local.repository.author.AuthorRepository
+import com.garvedex.abook.source.storage.local.repository.author.IAuthorRepository
+import com.garvedex.abook.source.storage.local.repository.book.BookRepository
+import com.garvedex.abook.source.storage.local.repository.book.IBookRepository
 import com.garvedex.abook.source.storage.local.repository.bookSeries.BookSeriesRepository
+import com.garvedex.abook.source.storage.local.repository.bookmark.BookmarkRepository
+import com.garvedex.abook.source.storage.local.repository.bookmark.IBookmarkRepository
+import com.garvedex.abook.source.storage.local.repository.genre.GenreRepository
+import com.garvedex.abook.source.storage.local.repository.genre.IGenreRepository
+import com.garvedex.abook.source.storage.local.repository.reader.IReaderRepository
+import com.garvedex.abook.source.storage.local.repository.reader.ReaderRepository
 import com.garvedex.abook.source.storage.local.repository.bookSeries.IBookSeriesRepository
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -38,13 +48,14 @@ internal object StorageLocalModuleGet1 : (Kodein.Builder) -> Unit {
                     .build()
             }
             // Providers look up the DAO on each request, always from the singleton database.
-            bind() from provider { instance<LocalDatabase>().bookDao }
-            bind() from provider { instance<LocalDatabase>().readingTimeDao }
-            bind() from provider { instance<LocalDatabase>().settingsDao }
-            bind() from provider { instance<LocalDatabase>().librariesDao }
-            bind() from provider { instance<LocalDatabase>().librariesPathsDao }
+            bind() from provider { instance<LocalDatabase>().bookDao() }
             // A new repository on each injection, all backed by the same database.
             bind<IBookSeriesRepository>() with provider { BookSeriesRepository(instance<LocalDatabase>()) }
+            bind<IBookRepository>() with provider { BookRepository(instance<LocalDatabase>()) }
+            bind<IGenreRepository>() with provider { GenreRepository(instance<LocalDatabase>()) }
+            bind<IAuthorRepository>() with provider { AuthorRepository(instance<LocalDatabase>()) }
+            bind<IReaderRepository>() with provider { ReaderRepository(instance<LocalDatabase>()) }
+            bind<IBookmarkRepository>() with provider { BookmarkRepository(instance<LocalDatabase>()) }
         }
     }
 }

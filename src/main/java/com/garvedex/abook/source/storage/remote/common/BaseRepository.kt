@@ -14,7 +14,7 @@ import retrofit2.Response
 
 abstract class BaseRepository : com.garvedex.core.remote.BaseRepository() {
 
-    override suspend fun <T : Any> execute(call: () -> Deferred<Response<T>>): BaseResult<T> {
+    override suspend fun <T> execute(call: () -> Deferred<Response<T>>): BaseResult<T> {
         try {
             val response = call().await()
             return if (response.isSuccessful) {

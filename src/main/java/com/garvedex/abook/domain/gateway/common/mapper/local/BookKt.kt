@@ -36,7 +36,10 @@ fun BookDTO.toBook() = Book(
         reader = bookEntity.reader.toReader(),
         favorite = bookEntity.favorite,
         totalTime = bookEntity.totalTime,
+        totalSize = bookEntity.totalSize,
         readingProgress = bookEntity.readingProgress,
+        rate = bookEntity.rate,
+        rateCount = bookEntity.rateCount,
         tracks = tracks.map { it.toEntity() },
         genres = genres.map { it.toEntity() },
         series = bookEntity.serie.toSerie()
@@ -136,7 +139,7 @@ fun Book.toBookLocal() = BookDTO(
  * rateCount and serie are not set.
  */
 fun Book.toBookFull() = FullBookDTO(
-        book = BookLocal(
+        bookEntity = BookLocal(
                 id = id.orDefault(),
                 title = title.orEmpty(),
                 description = description.orEmpty(),
@@ -149,9 +152,9 @@ fun Book.toBookFull() = FullBookDTO(
                 readingProgress = readingProgress
         ),
         tracks = tracks.map { it.toLocal(id) },
-        genreIds = (genresIds ?: emptyList()).toMutableList(),
-        authorIds = (authorsIds ?: emptyList()).toMutableList(),
-        readerIds = (readersIds ?: emptyList()).toMutableList()
+        genres = (genresIds ?: emptyList()).toMutableList(),
+        authors = (authorsIds ?: emptyList()).toMutableList(),
+        readers = (readersIds ?: emptyList()).toMutableList()
 )
 
 fun List<Book>.toLocalFull(): List<FullBookDTO> {

@@ -26,4 +26,4 @@ fun List<Genre>.toLocal() = map { it.toLocal() }
 /**
  * Each list the source emits is mapped on the main thread, and only while the result is observed.
  */
-fun LiveData<List<GenreLocal>>.toEnity() = map {   it.toEntity() }
+fun LiveData<List<GenreLocal>>.toEnity(): LiveData<List<Genre>?> = map {   it.toEntity() }

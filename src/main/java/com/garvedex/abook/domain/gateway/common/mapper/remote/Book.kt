@@ -26,8 +26,8 @@ fun BookSeriesResponse.toBookSeries() = BookSeries(
 )
 
 fun BookSeriesResponse.toDTO() = BookSeriesDTO(
-    bookSeries = toLocal(),
-    authors = authors.toLocal(id)
+    bookSeriesLocal = toLocal(),
+    authorLocals = authors.toLocal(id)
 )
 
 fun BookSeriesResponse.toLocal() = BookSeriesLocal(id.orDefault(), name.orEmpty(), image.orEmpty())

@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
 class AuthorStrategy(
     private val authorId: Long,
     private val authorName: String?
-) : BookSourceStrategy(showBooksCount = true, emptyMessageTemplate = R.string.search_empty_message), Parcelable {
+) : BookSourceStrategy(readOnly = true, emptyMessageTemplate = R.string.search_empty_message), Parcelable {
 
     override fun getData(gateway: IBookGateway): LiveData<PagedList<Book>>
         = gateway.getBooksByAuthor(authorId)

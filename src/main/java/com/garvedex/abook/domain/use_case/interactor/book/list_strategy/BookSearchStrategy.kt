@@ -19,7 +19,7 @@ import kotlinx.android.parcel.Parcelize
 class BookSearchStrategy(
     private val searchText: String
 ) : BookSourceStrategy(
-    showBooksCount = true,
+    readOnly = true,
     emptyMessageTemplate = R.string.search_empty_message
 ), Parcelable {
 

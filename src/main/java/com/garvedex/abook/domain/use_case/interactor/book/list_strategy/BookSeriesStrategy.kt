@@ -21,7 +21,7 @@ open class BookSeriesStrategy(
     private val seriesId: Int,
     private val seriesName: String?
 ): BookSourceStrategy(
-    showBooksCount = true,
+    readOnly = true,
     emptyMessageTemplate = R.string.book_series_empty_message
 ), Parcelable {
     /**

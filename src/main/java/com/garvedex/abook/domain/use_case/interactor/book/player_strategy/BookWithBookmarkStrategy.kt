@@ -32,8 +32,8 @@ class BookWithBookmarkStrategy(
           bookmark = provider.getBookmarkGateway().getBookmarkAsync(bookmarkId)
         }
         PlayerBook().apply {
-          setBook(book)
-          setBookmark(bookmark)
+          this.book = book
+          this.bookmark = bookmark
         }
       })
     }
@@ -47,8 +47,8 @@ class BookWithBookmarkStrategy(
     val book = provider.getBookGateway().getBookInfoAsync(bookId)
     val bookmark = provider.getBookmarkGateway().getBookmarkAsync(bookmarkId)
     return PlayerBook().apply {
-      setBook(book)
-      setBookmark(bookmark)
+      this.book = book
+      this.bookmark = bookmark
     }
   }
 }

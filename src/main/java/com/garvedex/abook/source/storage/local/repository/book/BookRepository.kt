@@ -27,7 +27,7 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
     private val bookRatingDao: BookRatingDao
     get() = database.bookRatingDao()
 
-    override suspend fun removeBooksFromCategory(booksIds: MutableList<Long>, categoryId: Long) {
+    override suspend fun removeBooksFromCategory(booksIds: List<Long>, categoryId: Long) {
         database.bookDao().deleteBooksFromCategory(booksIds, categoryId)
     }
 
@@ -79,7 +79,7 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
         database.bookDao().insertAllTopBooks(offset, items)
     }
 
-    override fun getBookInfoLive(id: Long) = liveData {
+    override fun getBookInfoLive(id: Long): LiveData<BookDTO?> = liveData {
         val sourceLocal = database.bookDao().getBookInfoLive(id)
         // Genres are read once when the LiveData starts and are not observed, so later genre
         // changes are not reflected.
@@ -88,15 +88,15 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
         emitSource(sourceLocal.map {
             // A missing book emits a placeholder with bookId -2 instead of null, so observers
             // never receive null.
-            it?.copy(genres = genres) ?: BookDTO(bookEntity = BookLocal(bookId = -2))
+            it?.copy(genres = genres) ?: BookDTO(bookEntity = BookLocal(id = -2))
         })
     }
 
-    override suspend fun getBookInfo(id: Long): BookDTO {
+    override suspend fun getBookInfo(id: Long): BookDTO? {
         val book = database.bookDao().getBookInfo(id)
         val genres = database.bookDao().getBookGenres(id)
         // Genres are held outside the book row and must be attached to every copy returned.
-        return book.copy(genres = genres)
+        return book?.copy(genres = genres)
     }
 
     override fun getPopularsBookLive(): LiveData<List<BookDTO>> {
@@ -137,13 +137,13 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
 
     override fun getFavorites() = database.bookDao().getFavorites()
 
-    override suspend fun getCountLikeName(name: String) = database.bookDao().getCountLikeName(name)
+    override suspend fun getCountLikeName(name: String) = database.bookDao().getCountLikeName("%$name%")
     override suspend fun getAllCount() = database.bookDao().getAllCount()
     override suspend fun getCountByGenre(id: Long) = database.bookDao().getCountByGenre(id)
 
     override fun getReadingNowBooks() = database.readingNowDao().getReadingNow()
 
-    override suspend fun saveReadingNowBooks(readingNow: MutableList<ReadingNow>) {
+    override suspend fun saveReadingNowBooks(readingNow: List<ReadingNow>) {
         database.readingNowDao().insert(readingNow)
     }
 
@@ -157,16 +157,16 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
 
 
     override suspend fun setBookFavoritesState(id: Long, favorite: Boolean) {
-        val book = database.bookDao().getById(id).bookEntity
-        // Toggling the favorite state also refreshes timeCreated.
-        book.copy(timeCreated = Calendar.getInstance().timeInMillis, favorite = favorite).run {
+        val book = database.bookDao().getById(id)?.bookEntity ?: return
+        // Toggling the favorite state also refreshes favoriteChangeTime, which orders favourites.
+        book.copy(favoriteChangeTime = Calendar.getInstance().timeInMillis, favorite = favorite).run {
             database.bookDao().update(this)
         }
     }
 
     override suspend fun setBookProgress(id: Long, trackIndex: Int, currentPosition: Long) {
         try {
-            val book = database.bookDao().getById(id)
+            val book = database.bookDao().getById(id)!!
             var time = 0L
             var totalTime = 0f
             // Sum the listened time of all tracks up to and including the current one
@@ -199,7 +199,7 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
             }
 
             database.bookDao().update(book.bookEntity.copy(
-                    progress = progress
+                    readingProgress = progress
             ))
         } catch (e: Exception) {
             e.printStackTrace()

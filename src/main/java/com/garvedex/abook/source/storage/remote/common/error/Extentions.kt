@@ -1,5 +1,8 @@
 package com.garvedex.abook.source.storage.remote.common.error
 
+import com.garvedex.core.remote.error.BaseError
+import com.garvedex.core.remote.error.ConnectionError
+import com.garvedex.core.remote.error.NetworkError
 import com.garvedex.core.remote.result.BaseResult
 import com.garvedex.core.remote.result.SuccessResult
 

@@ -59,8 +59,8 @@ class BookRepository(private val api: BookApi) : BaseRepository(), IBookReposito
     override suspend fun getTop(limit: Int, offset: Int): BaseResult<List<BookResponse>> {
         // Each top entry contributes its first book, entries without books are skipped
         return execute { api.getTopAsync(limit, offset) }.transformIsSuccess {
-            // When the response has no top list, this yields null rather than an empty list.
-            it.top?.mapNotNull { it.books?.firstOrNull() }
+            // When the response has no top list, this yields an empty list.
+            it.top?.mapNotNull { it.books?.firstOrNull() }.orEmpty()
         }
     }
 

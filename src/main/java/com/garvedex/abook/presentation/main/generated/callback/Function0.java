@@ -1,8 +1,8 @@
 package com.garvedex.abook.presentation.main.generated.callback;
-public final class Function implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class Function0 implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final Listener mListener;
     final int mSourceId;
-    public Function(Listener listener, int sourceId) {
+    public Function0(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }

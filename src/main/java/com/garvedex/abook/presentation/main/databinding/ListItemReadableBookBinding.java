@@ -1,0 +1,89 @@
+package com.garvedex.abook.presentation.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garvedex.abook.domain.entity.Book;
+import com.garvedex.abook.presentation.books.common.BookClickListener;
+import com.garvedex.abook.presentation.main.R;
+
+/**
+ * Binding for a book being read: a card with a BookView that also shows the reading progress.
+ */
+public abstract class ListItemReadableBookBinding extends ViewDataBinding {
+  @Bindable
+  protected BookClickListener mClickListener;
+
+  @Bindable
+  protected Book mItem;
+
+  @Bindable
+  protected Boolean mSelectionMode;
+
+  protected ListItemReadableBookBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setClickListener(@Nullable BookClickListener clickListener);
+
+  @Nullable
+  public BookClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public abstract void setItem(@Nullable Book item);
+
+  @Nullable
+  public Book getItem() {
+    return mItem;
+  }
+
+  public abstract void setSelectionMode(@Nullable Boolean selectionMode);
+
+  @Nullable
+  public Boolean getSelectionMode() {
+    return mSelectionMode;
+  }
+
+  @NonNull
+  public static ListItemReadableBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ListItemReadableBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemReadableBookBinding>inflateInternal(inflater, R.layout.list_item_readable_book, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemReadableBookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ListItemReadableBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemReadableBookBinding>inflateInternal(inflater, R.layout.list_item_readable_book, null, false, component);
+  }
+
+  public static ListItemReadableBookBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemReadableBookBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemReadableBookBinding)bind(component, view, R.layout.list_item_readable_book);
+  }
+}

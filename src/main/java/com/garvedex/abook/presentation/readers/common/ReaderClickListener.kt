@@ -1,0 +1,5 @@
+package com.garvedex.abook.presentation.readers.common
+
+interface ReaderClickListener {
+    fun onClick(readerName: String, readerId: Long)
+}

@@ -1,0 +1,5 @@
+package com.garvedex.abook.presentation.subscription
+
+import com.garvedex.core.presentation.fragment.BaseViewModelImpl
+
+class SubscriptionViewModel : BaseViewModelImpl(), SubscriptionContract.ViewModel

@@ -1,0 +1,10 @@
+package com.garvedex.abook.source.storage.local.di
+
+import org.kodein.di.Kodein
+
+/**
+ * The Room database and the local repositories; the bindings are in StorageLocalModuleGet1.
+ */
+object StorageLocalModule {
+    fun get() = Kodein.Module(name = "StorageLocalModule", init = StorageLocalModuleGet1)
+}

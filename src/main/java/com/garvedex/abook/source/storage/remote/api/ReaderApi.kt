@@ -1,0 +1,23 @@
+package com.garvedex.abook.source.storage.remote.api
+
+import com.garvedex.abook.source.storage.remote.data.response.ReadersListResponse
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface ReaderApi {
+
+    @GET("readers/search")
+    fun searchAsync(
+        @Query("q") q: String,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
+    ): Deferred<Response<ReadersListResponse>>
+
+    @GET("readers/list")
+    fun getListAsync(
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
+    ): Deferred<Response<ReadersListResponse>>
+}

@@ -1,0 +1,3 @@
+package com.garvedex.core.remote.result
+
+class SuccessResult<T>(val data: T) : BaseResult<T>()
