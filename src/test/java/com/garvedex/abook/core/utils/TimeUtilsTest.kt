@@ -5,8 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class TimeUtilsTest {
     @Test fun formatsHoursOnlyWhenPresent() {
         assertEquals("1:02:05", TimeUtils.millisecondsToTime(3725000))
