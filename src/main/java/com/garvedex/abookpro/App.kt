@@ -33,7 +33,7 @@ import org.kodein.di.generic.instance
 import java.util.concurrent.TimeUnit
 
 @Suppress("PrivatePropertyName")
-class App : Application(), KodeinAware {
+open class App : Application(), KodeinAware {
 
     companion object {
         const val TAG = "myLog"

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +39,12 @@ public final class StandInServer {
 
     public static final int DEFAULT_PORT = 8765;
     private static final String API = "/api/v1/";
-    private static StandInServer running;
+    /**
+     * The live HttpServer and its reports list are kept JVM-wide (in the system properties), so that a
+     * copy of this class loaded by another class loader (each Robolectric sandbox has one) finds,
+     * reuses and stops the same server.
+     */
+    private static final String LIVE = "com.garvedex.server.StandInServer.live";
 
     private final HttpServer http;
     private final int port;
@@ -50,12 +54,13 @@ public final class StandInServer {
     private final Map<Long, JsonObject> authors = new LinkedHashMap<>();
     private final Map<Long, JsonObject> readers = new LinkedHashMap<>();
     private final Map<Long, JsonObject> series = new LinkedHashMap<>();
-    /** Reports posted to book/broken: book id and message (null when none was sent). */
-    public final List<Map.Entry<Long, String>> reports = Collections.synchronizedList(new ArrayList<>());
+    /** Reports posted to book/broken since the server started: book id and message (null when none was sent). */
+    public final List<Map.Entry<Long, String>> reports;
 
-    private StandInServer(HttpServer http, int port) throws IOException {
+    private StandInServer(HttpServer http, List<Map.Entry<Long, String>> reports, boolean serve) throws IOException {
         this.http = http;
-        this.port = port;
+        this.port = http.getAddress().getPort();
+        this.reports = reports;
         JsonObject data;
         try (InputStream in = resource("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -65,7 +70,7 @@ public final class StandInServer {
         index(data, "authors", authors);
         index(data, "readers", readers);
         index(data, "series", series);
-        if (http != null) {
+        if (serve) {
             http.createContext("/", this::handle);
             http.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stand-in-server");
@@ -76,18 +81,27 @@ public final class StandInServer {
         }
     }
 
-    /** Starts the server on port (0 picks a free one); a second call gives the running server. */
-    public static synchronized StandInServer start(int port) throws IOException {
-        if (running != null && (port == 0 || running.port == port)) return running;
-        if (running != null) running.stop();
-        try {
+    /**
+     * Starts the server on port (0 picks a free one). While one runs on that port (started by any
+     * copy of this class), it is the one returned; one on another port is stopped first.
+     */
+    @SuppressWarnings("unchecked")
+    public static StandInServer start(int port) throws IOException {
+        synchronized (System.getProperties()) {
+            Object[] live = (Object[]) System.getProperties().get(LIVE);
+            if (live != null) {
+                HttpServer http = (HttpServer) live[0];
+                if (port == 0 || http.getAddress().getPort() == port) {
+                    return new StandInServer(http, (List<Map.Entry<Long, String>>) live[1], false);
+                }
+                http.stop(0);
+                System.getProperties().remove(LIVE);
+            }
             HttpServer http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-            running = new StandInServer(http, http.getAddress().getPort());
-        } catch (BindException e) {
-            // Another copy (e.g. one loaded by a different class loader) already serves this port.
-            running = new StandInServer(null, port);
+            StandInServer server = new StandInServer(http, Collections.synchronizedList(new ArrayList<>()), true);
+            System.getProperties().put(LIVE, new Object[]{http, server.reports});
+            return server;
         }
-        return running;
     }
 
     /** Starts on the port of the system property server.port, else on DEFAULT_PORT. */
@@ -95,11 +109,13 @@ public final class StandInServer {
         return start(Integer.getInteger("server.port", DEFAULT_PORT));
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        synchronized (StandInServer.class) {
-            if (running == this) running = null;
+    /** Stops the server (whichever copy started it); start() then starts a fresh one. */
+    public void stop() {
+        synchronized (System.getProperties()) {
+            Object[] live = (Object[]) System.getProperties().get(LIVE);
+            if (live != null && live[0] == http) System.getProperties().remove(LIVE);
         }
+        http.stop(0);
     }
 
     public int getPort() {
@@ -172,6 +188,7 @@ public final class StandInServer {
             case "books/top": return top(p, base);
             case "book/new":
                 return books(sorted(Comparator.comparingLong((JsonObject b) -> -b.get("id").getAsLong())), p, base);
+            case "books/reading": return reading(p, base);
             case "books/random":
                 return books.size() == 0 ? null : expand(books.get(random.nextInt(books.size())).getAsJsonObject(), base);
             case "books/list-by-genre": return books(withId("genres", number(p, "genre_id")), p, base);
@@ -240,6 +257,22 @@ public final class StandInServer {
         for (JsonObject b : page(all, p)) out.add(expand(b, base));
         JsonObject o = new JsonObject();
         o.add("books", out);
+        return o;
+    }
+
+    /** Books someone is reading now, most read first, each beside its reading_now count. */
+    private JsonObject reading(Map<String, String> p, String base) {
+        List<JsonObject> all = filter(b -> b.get("reading_now").getAsInt() > 0);
+        all.sort(Comparator.comparingInt((JsonObject b) -> -b.get("reading_now").getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonObject b : page(all, p)) {
+            JsonObject entry = new JsonObject();
+            entry.add("reading_now", b.get("reading_now"));
+            entry.add("book", expand(b, base));
+            out.add(entry);
+        }
+        JsonObject o = new JsonObject();
+        o.add("Books", out);
         return o;
     }
 

@@ -271,13 +271,13 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
     override fun navigateToFavoritesFragment() {
         // Returning early when the same screen type is shown keeps the existing fragment and its
         // state instead of recreating it.
-        if (activity.supportFragmentManager.findFragmentById(R.id.container) is FavoriteFragment) return
+        if (activity.supportFragmentManager.findFragmentById(R.id.container) is FavoriteFragment<*>) return
         activity.supportFragmentManager.replace(R.id.container, FavoriteFragment.newInstance(activity))
         routeListener?.hideSearchView()
     }
 
     override fun navigateToCollectionsFragment() {
-        if (activity.supportFragmentManager.findFragmentById(R.id.container) is SelectionFragment) return
+        if (activity.supportFragmentManager.findFragmentById(R.id.container) is SelectionFragment<*>) return
         activity.supportFragmentManager.replace(R.id.container, SelectionFragment.newInstance(activity))
         routeListener?.hideSearchView()
     }
@@ -311,7 +311,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
     override fun navigateToCategoriesFragment(startGenreId: Long, startGenreName: String) {
         // If a GenresFragment is already shown, startGenreId and startGenreName are not applied to
         // it.
-        if (activity.supportFragmentManager.findFragmentById(R.id.container) is GenresFragment) return
+        if (activity.supportFragmentManager.findFragmentById(R.id.container) is GenresFragment<*>) return
         activity.supportFragmentManager.replace(
                 R.id.container,
                 GenresFragment.newInstance(activity, startGenreId, startGenreName)
@@ -363,19 +363,19 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
     }
 
     /**
-     * Unlike navigateToSearchAuthors, this always replaces the container and does not notify the
-     * route listener.
+     * Unlike navigateToSearchAuthors, this always replaces the collections screen's detail pane
+     * and does not notify the route listener.
      */
     override fun goToSearchAuthors(query: String) {
         activity.supportFragmentManager.replaceWithoutBackStack(
-                R.id.container,
+                R.id.selectionDetailContainer,
                 AuthorsFragment.newInstance(SearchAuthorStrategy(query), true, query, true)
         )
     }
 
     override fun goToSearchReaders(query: String) {
         activity.supportFragmentManager.replaceWithoutBackStack(
-                R.id.container,
+                R.id.selectionDetailContainer,
                 ReadersFragment.newInstance(SearchReaderStrategy(query), true, query, true)
         )
     }

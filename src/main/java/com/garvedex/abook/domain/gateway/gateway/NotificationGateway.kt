@@ -6,8 +6,6 @@ import com.garvedex.abook.domain.use_case.gateway.INotificationGateway
 import com.garvedex.core.gateway.BaseGateway
 import com.garvedex.core.remote.error.BaseError
 import com.garvedex.networkmanager.NetworkManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Notification settings kept in the app's preferences.
@@ -34,10 +32,9 @@ class NotificationGateway(
     override val isNeedShow: Boolean
         get() = preferences.getBoolean(KEY_NEED_SHOW, true)
 
+    /** Seen by the next read at once; written to disk in the background. */
     override suspend fun setNeedShow(needShow: Boolean) {
-        withContext(Dispatchers.IO) {
-            preferences.edit().putBoolean(KEY_NEED_SHOW, needShow).commit()
-        }
+        preferences.edit().putBoolean(KEY_NEED_SHOW, needShow).apply()
     }
 
     companion object {

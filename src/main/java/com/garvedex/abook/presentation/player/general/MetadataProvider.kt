@@ -21,9 +21,13 @@ class MetadataProvider(
     }
 
     override fun getMetadata(player: Player): MediaMetadataCompat {
-        val builder = MediaMetadataCompat.Builder(
-            mediaSource.data.getOrNull(player.currentWindowIndex) ?: MediaMetadataCompat.Builder().build()
-        )
+        val track = mediaSource.data.getOrNull(player.currentWindowIndex) ?: MediaMetadataCompat.Builder().build()
+        val builder = MediaMetadataCompat.Builder(track)
+        // With a display title the description takes subtitle and description from the display
+        // keys (author, track name) instead of artist/album.
+        if (!track.containsKey(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE)) {
+            builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, track.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+        }
         val custom = mediaSource.customMetadata
         custom.keySet().forEach { key ->
             when (val value = custom.get(key)) {

@@ -11,8 +11,7 @@ import com.garvedex.abook.push.AppNotificationWorker
 import com.garvedex.abook.push.NotificationsConfig
 import com.garvedex.abook.push.cancelWork
 import com.garvedex.abook.push.enqueue
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,12 +37,12 @@ class NotificationsInteractor(
         schedule(TAG_BOOK, BOOK_DELAY_DAYS, title, resources.getString(R.string.notification_book_message), bookId)
     }
 
-    override fun getShowState(): LiveData<Boolean> = showState.apply { value = gateway.isNeedShow }
+    override fun getShowState(): LiveData<Boolean> = showState.apply { if (value == null) value = gateway.isNeedShow }
 
     /** Switching off also drops the reminders still pending. */
     override fun updateShowState(show: Boolean) {
         showState.value = show
-        GlobalScope.launch { gateway.setNeedShow(show) }
+        runBlocking { gateway.setNeedShow(show) }
         if (!show) {
             cancelWork(TAG_INIT)
             cancelWork(TAG_BOOK)

@@ -2,6 +2,7 @@ package com.garvedex.abook.source.storage.remote.api
 
 import com.garvedex.abook.source.storage.remote.data.response.BookResponse
 import com.garvedex.abook.source.storage.remote.data.response.BooksResponse
+import com.garvedex.abook.source.storage.remote.data.response.ReadingBooksListResponse
 import com.garvedex.abook.source.storage.remote.data.response.TopBooksResponse
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
@@ -67,6 +68,12 @@ interface BookApi {
 
     @GET(RANDOM_BOOK)
     fun getRandomBookAsync(): Deferred<Response<BookResponse>>
+
+    @GET(PATH_READING_BOOKS)
+    fun getReadingBooksAsync(
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
+    ): Deferred<Response<ReadingBooksListResponse>>
 
     @GET(PATH_LATEST)
     fun getLatestAsync(

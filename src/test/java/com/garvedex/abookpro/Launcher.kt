@@ -1,0 +1,74 @@
+package com.garvedex.abookpro
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import com.garvedex.abook.presentation.player.general.PlayerService
+import com.garvedex.server.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.BindException
+import java.io.FileOutputStream
+import java.time.Duration
+
+/** Test-side launcher: starts what the device would (server, player binding) and follows activity starts. */
+object Launcher {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The stand-in server and a PlayerService that MediaBrowserCompat connections reach. */
+    fun prepare() {
+        // On a shared machine another test run may hold the port with the same server.
+        try { StandInServer.start(StandInServer.DEFAULT_PORT) } catch (e: BindException) { println("stand-in server port in use: $e") }
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), binder)
+    }
+
+    fun idle(seconds: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    /** Starts the activity [intent] resolves to, as the system would, and returns it once resumed. */
+    fun start(intent: Intent): Activity {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: error("no activity for $intent")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup().get().also { idle() }
+    }
+
+    /** Follows the activities [from] starts, one after another, after [seconds] of waiting each time. */
+    fun follow(from: Activity, seconds: Long = 0): Activity {
+        var current = from
+        while (true) {
+            idle(seconds)
+            val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return current
+            current = start(next)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shot(activity: Activity, file: File) {
+        val v = activity.window.decorView
+        val b = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(b))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
