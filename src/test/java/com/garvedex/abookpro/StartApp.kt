@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Starts the app as the launcher does (or with -Dstart.uri=… as a link does), lets the splash pass,
+ * Starts the app as the launcher does (or with -Dstart.uri=… as a link does, or -Dstart.activity=<class>
+ * opens that screen), lets the splash pass,
  * accepts the first-run dialog, follows every screen the start opens, then writes target/start.png
  * and prints the texts of the screen it ends on.
  * Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.uri=https://books.example/book/view?id=3]
@@ -28,8 +29,12 @@ class StartApp {
     fun start() {
         Launcher.prepare()
         val uri = System.getProperty("start.uri").orEmpty()
-        val intent = if (uri.isEmpty()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        else Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val activity = System.getProperty("start.activity").orEmpty()
+        val intent = when {
+            activity.isNotEmpty() -> Intent().setClassName(Launcher.app, activity)
+            uri.isEmpty() -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            else -> Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        }
         var screen = Launcher.start(intent.setPackage(Launcher.app.packageName))
         println("START ${screen.javaClass.simpleName} ${intent.action} $uri")
         screen = Launcher.follow(screen, 2)

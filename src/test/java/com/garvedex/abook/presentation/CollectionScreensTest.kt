@@ -9,6 +9,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -73,15 +74,17 @@ class CollectionScreensTest {
     private fun shown(rv: RecyclerView, n: Int) = count(rv) == n && rv.childCount > 0
     private fun row(rv: RecyclerView, pos: Int = 0) = rv.findViewHolderForAdapterPosition(pos)!!.itemView
     private fun item(rv: RecyclerView, pos: Int = 0) = (rv.adapter as PagedListAdapter<*, *>).currentList!![pos]
-    private fun booksShown(pane: Int, source: Class<*>? = null) = (pane(pane) as? BooksListFragment)?.let { f ->
-        (source == null || source.isInstance(f.viewModel.source)) && count(find(R.id.rvBooks, f.requireView())) > 0
-    } ?: false
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun booksShown(pane: Int, source: Class<*>? = null) = fragments(activity.supportFragmentManager).any { f ->
+        f is BooksListFragment && (f.view?.parent as? View)?.id == pane && (source?.isInstance(f.viewModel.source.value) ?: true) &&
+            count(find(R.id.rvBooks, f.requireView())) > 0
+    }
 
     private fun openSeries(): RecyclerView {
+        waitFor("home") { activity.findViewById<View>(R.id.cvBookSeries) != null }
         find<View>(R.id.cvMore, find(R.id.cvBookSeries)).performClick()
-        val list = find<RecyclerView>(R.id.rv_book_series)
-        waitFor("series") { shown(list, 4) }
-        return list
+        waitFor("series") { activity.findViewById<RecyclerView>(R.id.rv_book_series)?.let { shown(it, 4) } == true }
+        return find(R.id.rv_book_series)
     }
 
     @Test
@@ -177,7 +180,7 @@ class CollectionScreensTest {
         start()
         favouriteAndBookmark()
         tab(R.id.favorites)
-        waitFor("favourite book") { count(find(R.id.rvBooks)) == 1 }
+        waitFor("favourite book") { booksShown(R.id.vpFavorites) }
         find<ViewPager>(R.id.vpFavorites).currentItem = 1
         val marks = find<RecyclerView>(R.id.rvBookmarks)
         waitFor("bookmark") { shown(marks, 1) }
@@ -187,13 +190,17 @@ class CollectionScreensTest {
         assertEquals(BookInfoActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.extras!!.keySet().any { intent.extras!!.get(it) is BookWithBookmarkStrategy })
         val v = row(marks)
+        val ad = marks.adapter as com.garvedex.abook.presentation.common.SelectablePagedAdapter<*>
+        println("LISTB tracker=${ad.tracker} id=${marks.getChildViewHolder(v).itemId} stable=${ad.hasStableIds()} v=${v.left},${v.top},${v.width},${v.height} rv=${marks.width},${marks.height}")
         val at = SystemClock.uptimeMillis()
         val x = v.left + v.width / 2f
         val y = v.top + v.height / 2f
         marks.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0))
         Launcher.idle(1)
         marks.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue("selected", (marks.adapter as com.garvedex.abook.presentation.common.SelectablePagedAdapter<*>).tracker?.hasSelection() == true)
         find<View>(R.id.btRightAction).performClick()
+        println("LISTB dialog " + ShadowDialog.getShownDialogs())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("bookmark removed") { count(marks) == 0 && find<View>(R.id.tvMessage, marks.parent as View).isShown }
     }

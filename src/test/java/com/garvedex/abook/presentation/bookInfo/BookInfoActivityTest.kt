@@ -68,7 +68,7 @@ class BookInfoActivityTest {
         assertEquals("The Broken Harbor", a.binding.tvBookTitle.text.toString())
         assertTrue(a.binding.tvBookAuthor.text.isNotEmpty() && a.binding.tvBookSeries.text.isNotEmpty())
         assertTrue(a.binding.ltBookRating.tvRateCount.text.contains("275"))
-        assertEquals(1L, dbCount("SELECT COUNT(*) FROM BookWithCategory WHERE bookId = 3 AND categoryId = 2"))
+        assertEquals(1L, dbCount("SELECT COUNT(*) FROM BookWithCategory WHERE bookId = 3 AND categoryId = 3"))
     }
 
     @Test

@@ -52,3 +52,9 @@ fun press(which: Int = DialogInterface.BUTTON_POSITIVE) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Lets [ms] of main-looper time pass (with real time for the player's threads). */
+fun pause(ms: Long) = repeat((ms / 100).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(20)
+}

@@ -20,6 +20,7 @@ import com.garvedex.abook.domain.gateway.common.mapper.remote.toBook
 import com.garvedex.abook.domain.use_case.gateway.IBookGateway
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.category.Category
 import com.garvedex.abook.source.storage.local.data.categories.BookCategory
+import com.garvedex.abook.source.storage.local.data.reading_now.ReadingNow
 import com.garvedex.abook.source.storage.local.repository.book.IBookRepository as ILocalBookRepository
 import com.garvedex.abook.source.storage.remote.repository.book.IBookRepository
 import com.garvedex.core.gateway.BaseGateway
@@ -29,6 +30,7 @@ import com.garvedex.core.remote.mapDataIfSuccess
 import com.garvedex.core.remote.result.SuccessResult
 import com.garvedex.networkmanager.NetworkManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
@@ -202,6 +204,39 @@ class BookGateway(
     suspend internal fun getLatestBooksCount() = local.getAllLatestCount()
 
     suspend internal fun getReadingNowBooksCount() = local.getReadingNowBooksCount()
+
+    /**
+     * Server pages are stored as books plus ReadingNow counts; each row is read back with its book.
+     */
+    override fun getReadingNow(): LiveData<PagedList<Book>> {
+        return local
+            .getReadingNowBooks()
+            .map { row ->
+                (runBlocking { local.getBookInfo(row.bookId) }?.toBook() ?: Book(id = row.bookId))
+                    .apply { readingNow = row.readingCount }
+            }
+            .toLiveData(
+                networkManager,
+                PAGE_SIZE,
+                { getReadingNowBooksCount() },
+                { getReadingNowBooks(it, PAGE_SIZE) }
+            )
+    }
+
+    suspend internal fun getReadingNowBooks(currentSize: Int, itemsCount: Int) {
+        try {
+            val result = executeRemote { remote.getReadingNow(itemsCount, currentSize) }
+            val items = result.mapDataIfSuccess { it }.orEmpty().filter { it.readingBook?.id != null }
+            // As with the ranked lists, a non-empty first page replaces the stored one.
+            if (currentSize == 0 && items.isNotEmpty()) {
+                local.clearAllReadingNowBooks()
+            }
+            local.savePopularBooksFull(items.map { it.readingBook!!.toBook() }.toLocalFull())
+            local.saveReadingNowBooks(items.map { ReadingNow(it.readingBook!!.id!!, it.readingNowCount ?: 0) })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
 
     @Deprecated("don`t use for popular books  ")

@@ -25,6 +25,7 @@ interface IBookGateway {
     fun getDownloaded(): LiveData<PagedList<Book>>
 
     fun getRating(): LiveData<PagedList<Book>>
+    fun getReadingNow(): LiveData<PagedList<Book>>
 
     fun getShowed(): LiveData<PagedList<Book>>
 

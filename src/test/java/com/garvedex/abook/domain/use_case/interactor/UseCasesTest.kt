@@ -63,7 +63,7 @@ class UseCasesTest {
                 value?.let { if (cond(it)) return it else step(it) }
                 Thread.sleep(100)
             }
-            fail("timed out waiting for $what (last: $value)")
+            fail("timed out waiting for $what")
             throw AssertionError()
         } finally {
             removeObserver(observer)
@@ -75,10 +75,13 @@ class UseCasesTest {
         await(what, { if (it.isNotEmpty()) it.loadAround(it.size - 1) }, cond)
 
     @Test
-    fun latestAndSearchPagePastFirstPage() {
-        books.getBookFromSource(BookCategoryStrategy(Category.LATEST)).scroll("latest past 30") { it.size == 37 }
+    fun searchLatestAndReadingNowPages() {
         val found = books.getBookFromSource(BookSearchStrategy("the")).scroll("search past 30") { it.size == 37 }
         assertTrue(found.all { it!!.title.contains("the", ignoreCase = true) })
+        books.getBookFromSource(BookCategoryStrategy(Category.LATEST)).scroll("latest past 30") { it.size == 37 }
+        val reading = books.getReadingNowBooks().scroll("reading now") { it.size == 7 }
+        assertEquals(listOf(35, 30, 25, 20, 15, 10, 5), reading.map { it!!.readingNow })
+        assertTrue(reading.all { it!!.title.isNotEmpty() })
     }
 
     @Test

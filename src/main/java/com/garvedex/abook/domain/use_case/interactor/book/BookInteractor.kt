@@ -31,6 +31,8 @@ class BookInteractor(
 
     override fun getTopBooks(): LiveData<PagedList<Book>> = bookGateway.getTopBooks()
 
+    override fun getReadingNowBooks(): LiveData<PagedList<Book>> = bookGateway.getReadingNow()
+
     override fun getBookGateway() = bookGateway
 
     override fun getBookmarkGateway() = bookmarkGateway

@@ -22,6 +22,8 @@ interface BookUseCase {
 
     fun getTopBooks(): LiveData<PagedList<Book>>
 
+    fun getReadingNowBooks(): LiveData<PagedList<Book>>
+
     fun updateBooksFromSource(source: BookSourceStrategy)
 
     /**

@@ -3,6 +3,7 @@ package com.garvedex.abook.source.storage.remote.repository.book
 import com.garvedex.abook.source.storage.remote.api.BookApi
 import com.garvedex.abook.source.storage.remote.common.BaseRepository
 import com.garvedex.abook.source.storage.remote.data.response.BookResponse
+import com.garvedex.abook.source.storage.remote.data.response.BookWithReadCountResponse
 import com.garvedex.core.remote.result.BaseResult
 
 /**
@@ -62,6 +63,10 @@ class BookRepository(private val api: BookApi) : BaseRepository(), IBookReposito
             // When the response has no top list, this yields an empty list.
             it.top?.mapNotNull { it.books?.firstOrNull() }.orEmpty()
         }
+    }
+
+    override suspend fun getReadingNow(limit: Int, offset: Int): BaseResult<List<BookWithReadCountResponse>> {
+        return execute { api.getReadingBooksAsync(limit, offset) }.transformIsSuccess { it.books.orEmpty() }
     }
 
     override suspend fun getLatestBooks(limit: Int, offset: Int): BaseResult<List<BookResponse>> {

@@ -1,6 +1,7 @@
 package com.garvedex.abook.source.storage.remote.repository.book
 
 import com.garvedex.abook.source.storage.remote.data.response.BookResponse
+import com.garvedex.abook.source.storage.remote.data.response.BookWithReadCountResponse
 import com.garvedex.core.remote.result.BaseResult
 
 interface IBookRepository {
@@ -17,6 +18,11 @@ interface IBookRepository {
     suspend fun getTop(limit: Int, offset: Int): BaseResult<List<BookResponse>>
 
     suspend fun getPopular(limit: Int, offset: Int): BaseResult<List<BookResponse>>
+
+    /**
+     * Books being read now, most readers first, each with its reader count.
+     */
+    suspend fun getReadingNow(limit: Int, offset: Int): BaseResult<List<BookWithReadCountResponse>>
 
     suspend fun rateBook(bookId: Int, rating: Double): BaseResult<Unit>
 
