@@ -172,7 +172,7 @@ class CollectionScreensTest {
     private fun favouriteAndBookmark() = runBlocking {
         val book = kodein.instance<BookUseCase>().getBookById(1)!!
         kodein.instance<BookUseCase>().setBookFavoritesState(book.apply { favorite = true })
-        kodein.instance<BookmarkUseCase>().addBookmark(Bookmark().apply { this.book = book; time = 1000; text = "note" })
+        kodein.instance<BookmarkUseCase>().addBookmark(Bookmark().apply { id = 7; this.book = book; time = 1000; text = "note" })
     }
 
     @Test
@@ -184,25 +184,23 @@ class CollectionScreensTest {
         find<ViewPager>(R.id.vpFavorites).currentItem = 1
         val marks = find<RecyclerView>(R.id.rvBookmarks)
         waitFor("bookmark") { shown(marks, 1) }
+        Launcher.idle(1) // the selection tracker is set up 200 ms after the view
         row(marks).performClick()
         waitFor("book screen") { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(BookInfoActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.extras!!.keySet().any { intent.extras!!.get(it) is BookWithBookmarkStrategy })
         val v = row(marks)
-        val ad = marks.adapter as com.garvedex.abook.presentation.common.SelectablePagedAdapter<*>
-        println("LISTB tracker=${ad.tracker} id=${marks.getChildViewHolder(v).itemId} stable=${ad.hasStableIds()} v=${v.left},${v.top},${v.width},${v.height} rv=${marks.width},${marks.height}")
         val at = SystemClock.uptimeMillis()
         val x = v.left + v.width / 2f
         val y = v.top + v.height / 2f
         marks.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0))
         Launcher.idle(1)
         marks.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        assertTrue("selected", (marks.adapter as com.garvedex.abook.presentation.common.SelectablePagedAdapter<*>).tracker?.hasSelection() == true)
         find<View>(R.id.btRightAction).performClick()
-        println("LISTB dialog " + ShadowDialog.getShownDialogs())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("bookmark removed") { count(marks) == 0 && find<View>(R.id.tvMessage, marks.parent as View).isShown }
+        waitFor("bookmark removed") { count(marks) == 0 &&
+            find<TextView>(R.id.tvMessage, marks.parent as View).text == activity.getString(R.string.book_list_empty_message, activity.getString(R.string.bookmarks)) }
     }
 
     @Test

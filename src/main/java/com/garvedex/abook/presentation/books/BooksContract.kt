@@ -29,6 +29,7 @@ interface BooksContract {
         val latestBooks: LiveData<PagedList<Book>>
         val topBooks: LiveData<PagedList<Book>>
         val readingBooks: LiveData<PagedList<Book>>
+        val readingNowBooks: LiveData<PagedList<Book>>
         val ratingBooks: LiveData<PagedList<Book>>
         val showedBooks: LiveData<PagedList<Book>>
         val downloadedBooks: LiveData<PagedList<Book>>

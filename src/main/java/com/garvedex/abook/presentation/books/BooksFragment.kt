@@ -20,6 +20,8 @@ import com.garvedex.abook.presentation.books.common.DownloadedBooksAdapter
 import com.garvedex.abook.presentation.books.common.ReadingBooksAdapter
 import com.garvedex.abook.presentation.books.common.ReadingNowAdapter
 import com.garvedex.abook.presentation.books.common.UploadDataListener
+import com.garvedex.abook.presentation.books.common.setBooksAdapter
+import com.garvedex.abook.presentation.books.common.setVisibilityBooksCategory
 import com.garvedex.abook.presentation.main.R
 import com.garvedex.abook.presentation.main.databinding.FragmentBooksBinding
 import com.garvedex.core.presentation.fragment.BaseFragment
@@ -68,6 +70,12 @@ class BooksFragment : BaseFragment<FragmentBooksBinding>() {
         toolbarListener.showHideLeftButton(false)
         binding.viewModel = viewModel
         binding.readingNowAdapter = readingNowAdapter
+        // The generated binding only stores readingNowAdapter, so the carousel is fed here.
+        binding.cvReadingNowBooks.cvListAdapter = readingNowAdapter
+        viewModel.readingNowBooks.observe(viewLifecycleOwner, Observer {
+            setVisibilityBooksCategory(binding.cvReadingNowBooks, viewModel.readingNowBooks)
+            setBooksAdapter(binding.cvReadingNowBooks, viewModel.readingNowBooks, null)
+        })
         binding.latestBooksAdapter = latestBooksAdapter
         binding.topBooksAdapter = topBooksAdapter
         binding.readingBooksAdapter = readingBooksAdapter

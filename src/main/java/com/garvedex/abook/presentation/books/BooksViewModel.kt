@@ -61,6 +61,7 @@ class BooksViewModel(
         .getBookFromSource(BookCategoryStrategy(Category.TOP))
     override val readingBooks: LiveData<PagedList<Book>> = bookUseCase
         .getBookFromSource(BookCategoryStrategy(Category.READING))
+    override val readingNowBooks: LiveData<PagedList<Book>> = bookUseCase.getReadingNowBooks()
     override val ratingBooks: LiveData<PagedList<Book>> = bookUseCase
         .getBookFromSource(BookCategoryStrategy(Category.POPULARS))
     override val showedBooks: LiveData<PagedList<Book>> = bookUseCase

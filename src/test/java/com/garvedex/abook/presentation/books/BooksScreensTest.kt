@@ -83,7 +83,7 @@ class BooksScreensTest {
     fun homeCarouselsFillFromServerAndDatabase() {
         val book = home()
         waitFor("server carousels") {
-            listOf(R.id.cvTopBooks, R.id.cvPopularBooks, R.id.cvBookSeries).all { count(it) > 0 }
+            listOf(R.id.cvTopBooks, R.id.cvPopularBooks, R.id.cvReadingNowBooks, R.id.cvBookSeries).all { count(it) > 0 }
         }
         useCase.addToReading(book.id)
         runBlocking { useCase.addToShowed(book.id) }

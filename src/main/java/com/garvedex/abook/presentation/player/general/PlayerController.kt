@@ -56,7 +56,7 @@ class PlayerController(activity: Context, sessionToken: MediaSessionCompat.Token
         stopped.observe(owner, observer)
     }
 
-    fun observeMetadata(owner: LifecycleOwner, observer: (MediaMetadataCompat) -> Unit) {
+    fun observeMetadata(owner: LifecycleOwner, observer: (MediaMetadataCompat?) -> Unit) {
         metadata.observe(owner, Observer { observer.invoke(it) })
     }
 
@@ -143,7 +143,7 @@ class PlayerController(activity: Context, sessionToken: MediaSessionCompat.Token
     }
 
     fun getLong(key: String): Long? {
-        return mediaController.metadata.getLong(key)
+        return mediaController.metadata?.getLong(key)
     }
 
     fun updateLong(key: String, value: Long) {
