@@ -1,0 +1,111 @@
+package com.garvedex.abook.presentation.player.general
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.media.AudioManager
+import android.support.v4.media.session.PlaybackStateCompat
+import android.telephony.TelephonyManager
+import androidx.lifecycle.LifecycleOwner
+import com.garvedex.abook.player.R
+import com.garvedex.abook.presentation.player.PlayerRig
+import com.garvedex.abook.presentation.player.SessionRelay
+import com.garvedex.abook.presentation.player.ShadowPacedAudioTrack
+import com.garvedex.abook.presentation.player.ShadowRelayController
+import com.garvedex.abook.presentation.player.ShadowRelaySession
+import com.garvedex.abook.presentation.player.ShadowTransportControls
+import com.garvedex.abook.views.player_view.PlayerView
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import kotlinx.android.synthetic.main.view_player.view.speedPicker
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTransportControls::class, ShadowRelayController::class, ShadowRelaySession::class, ShadowPacedAudioTrack::class])
+class PlayerServiceTest {
+    private lateinit var rig: PlayerRig
+
+    @After fun tearDown() { if (::rig.isInitialized) rig.close() }
+
+    @Test fun playsTheBookAndFollowsTheController() {
+        rig = PlayerRig()
+        val c = rig.controller!!
+        c.startObserveCurrentIndex(Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get())
+        rig.play()
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, c.getPlaybackState()!!.state)
+        assertEquals(1L, c.getLong("book_id"))
+        rig.idleUntil("progress saved") { rig.savedProgress(1L) != null }
+
+        c.pause()
+        rig.idleUntil("paused") { !rig.exo.playWhenReady }
+        c.seekTo(1500)
+        rig.idleUntil("seeked") { rig.exo.currentPosition >= 1500 }
+        c.skipToNext()
+        rig.idleUntil("next track") { rig.exo.currentWindowIndex == 1 && c.currentIndex.value == 1 }
+        c.setCurrentTrack(2, 500)
+        rig.idleUntil("track set") { rig.exo.currentWindowIndex == 2 && rig.exo.currentPosition >= 500 }
+        c.back30Sec()
+        rig.idleUntil("back 30 s") { rig.exo.currentPosition == 0L }
+        c.updateSpeed(1.5f)
+        rig.idleUntil("speed") { rig.exo.playbackParameters.speed == 1.5f }
+    }
+
+    @Test fun notificationMediaButtonsNoisyAndCalls() {
+        rig = PlayerRig()
+        rig.play()
+        val notifications = shadowOf(rig.app.getSystemService(NotificationManager::class.java))
+        fun shown(icon: Int) = notifications.getNotification(PlayerService.NOTIFICATION_ID)?.takeIf { it.actions[2].icon == icon }
+        // Cover loads (Glide) take real time: hold the clock meanwhile so the book does not play on.
+        rig.idleUntil("notification", 0) { shown(R.drawable.ic_notification_pause) != null }
+        val notification = shown(R.drawable.ic_notification_pause)!!
+        assertEquals(5, notification.actions.size)
+        assertEquals("The Golden Garden", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Anna Berg", notification.extras.getString(Notification.EXTRA_TEXT))
+
+        notification.actions[2].actionIntent.send()
+        rig.idleUntil("paused by the media button", 0) { !rig.exo.playWhenReady }
+
+        rig.controller!!.play()
+        rig.idleUntil("playing") { rig.exo.isPlaying }
+        SessionRelay.calls.clear()
+        rig.app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        rig.idleUntil("paused when noisy") { !rig.exo.playWhenReady }
+        assertEquals(listOf("dispatchPause"), SessionRelay.calls)
+
+        rig.controller!!.play()
+        rig.idleUntil("playing") { rig.exo.isPlaying }
+        rig.app.sendBroadcast(Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING))
+        rig.idleUntil("paused by a call") { !rig.exo.playWhenReady }
+        rig.app.sendBroadcast(Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE))
+        rig.idleUntil("playing after the call") { rig.exo.playWhenReady }
+    }
+
+    @Test fun speedPickedInThePlayerViewIsRestoredByTheService() {
+        val view = PlayerView(RuntimeEnvironment.getApplication())
+        // As inflation from a layout does; it wires the speed picker to the stored speed.
+        PlayerView::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(view)
+        view.speedPicker.spPickListener!!.onPick(1.25f)
+        rig = PlayerRig()
+        assertEquals(1.25f, rig.exo.playbackParameters.speed)
+    }
+
+    @Test fun unreachableTrackIsRetried() {
+        rig = PlayerRig { it.replace("/static/audio/", "/static/audio/missing-") }
+        var errors = 0
+        rig.exo.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) { errors++ }
+        })
+        rig.controller!!.prepare()
+        rig.idleUntil("retried after the error") { errors >= 2 }
+        assertTrue(rig.exo.playerError != null || rig.exo.playbackState == Player.STATE_BUFFERING)
+    }
+}
