@@ -234,15 +234,14 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         playerController { controller ->
             launch {
                 // A controller already playing is paused and stopped, so playback restarts at the
-                // chosen position. Otherwise it is prepared first.
+                // chosen position. Stopping empties the player, so it is prepared in both cases.
                 if (controller.isInit() && controller.isPlaying()) {
                     controller.pause()
                     controller.stop()
-                } else {
-                    controller.prepare()
-                    // Delay needed for prepare controller
-                    delay(200)
                 }
+                controller.prepare()
+                // Delay needed for prepare controller
+                delay(200)
                 val bundle = Bundle()
                 val currentTrackIndex = viewModel.bookModel.value?.getTrackAndTime()?.first ?: 0
                 val currentTrackTime = viewModel.bookModel.value?.getTrackAndTime()?.second ?: 0L

@@ -5,7 +5,18 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.garvedex.abook.source.storage.local.repository.LocalDatabase
-import com.garvedex.abookpro.Launcher
+import android.content.ComponentName
+import android.content.Intent
+import android.media.session.MediaSession
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.media.MediaBrowserServiceCompat
+import com.garvedex.abook.presentation.player.PlayerRig
+import com.garvedex.abook.presentation.player.SessionRelay
+import com.garvedex.abook.presentation.player.general.PlayerService
+import com.garvedex.server.StandInServer
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
+import com.google.android.exoplayer2.ExoPlayer
 import java.time.Duration
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -14,24 +25,45 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Launcher.prepare, waiting while another test JVM on this machine holds the server's port. */
+/**
+ * What Launcher.prepare does (stand-in server, a PlayerService that MediaBrowserCompat reaches),
+ * plus PLAYER's session relay so controller commands reach the service's session; waits while
+ * another test JVM on this machine holds the server's port.
+ */
 fun prepareApp() {
-    repeat(300) {
-        try {
-            return Launcher.prepare()
-        } catch (e: java.net.BindException) {
-            Thread.sleep(1000)
-        }
+    for (i in 0..300) try {
+        StandInServer.start(StandInServer.DEFAULT_PORT)
+        break
+    } catch (e: java.net.BindException) {
+        Thread.sleep(1000)
     }
+    SessionRelay.reset()
+    player = Robolectric.buildService(PlayerService::class.java).create()
+    val service = player!!.get()
+    SessionRelay.session = PlayerRig.delegate<MediaSessionCompat>(service, "mediaSession").mediaSession as MediaSession
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, PlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+    )
 }
 
-/** Runs the main looper (100 ms of its clock per round) until [cond] holds; IO runs on real threads. */
+private var player: ServiceController<PlayerService>? = null
+
+/** Stops the test's PlayerService and its player, so that no playback runs on into the next test. */
+fun closeApp() {
+    val service = player?.get() ?: return
+    PlayerRig.delegate<ExoPlayer>(service, "exoPlayer").release()
+    player?.destroy()
+    player = null
+}
+
+/** Runs the main looper, its clock in step with real time, until [cond] holds (IO and the player run on real threads). */
 fun waitFor(timeoutMs: Long = 20_000, cond: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!cond()) {
         check(System.currentTimeMillis() < end) { "condition not met in time" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
     }
 }
 
@@ -54,7 +86,7 @@ fun press(which: Int = DialogInterface.BUTTON_POSITIVE) {
 }
 
 /** Lets [ms] of main-looper time pass (with real time for the player's threads). */
-fun pause(ms: Long) = repeat((ms / 100).toInt()) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+fun pause(ms: Long) = repeat((ms / 20).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     Thread.sleep(20)
 }

@@ -21,6 +21,7 @@ import com.garvedex.abook.presentation.bookInfo.pause
 import com.garvedex.abook.presentation.bookInfo.press
 import com.garvedex.abook.presentation.bookInfo.waitFor
 import com.garvedex.abook.presentation.bookInfo.app
+import com.garvedex.abook.presentation.bookInfo.closeApp
 import com.garvedex.abook.presentation.main.R
 import com.garvedex.abook.presentation.main.common.MainStartParam
 import com.garvedex.abook.presentation.subscription.SubscriptionActivity
@@ -34,6 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.garvedex.abook.presentation.player.ShadowPacedAudioTrack
+import com.garvedex.abook.presentation.player.ShadowRelayController
+import com.garvedex.abook.presentation.player.ShadowRelaySession
+import com.garvedex.abook.presentation.player.ShadowTransportControls
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTransportControls::class, ShadowRelayController::class, ShadowRelaySession::class, ShadowPacedAudioTrack::class])
 class BookPlayerActivityTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
 
@@ -51,7 +58,10 @@ class BookPlayerActivityTest {
     }
 
     @After
-    fun unpaid() = BillingClient.clearPurchasesForTest()
+    fun end() {
+        BillingClient.clearPurchasesForTest()
+        closeApp()
+    }
 
     /** Opens the horizontal book screen as MainRouter.navigateToBook does with the vertical UI off. */
     private fun open(id: Long = 3, bookmarkId: Long? = null, wait: Boolean = true): BookPlayerActivity {
@@ -75,7 +85,7 @@ class BookPlayerActivityTest {
         val a = open()
         assertEquals("The Broken Harbor", a.binding.tvBookTitle.text.toString())
         assertTrue(a.findViewById<TextView>(R.id.tvAuthor).text.isNotEmpty())
-        assertTrue(a.binding.ltBookRating.tvRateCount.text.contains("275"))
+        waitFor { a.binding.ltBookRating.tvRateCount.text.contains(a.viewModel.bookLD.value!!.rateCount.toString()) }
         assertEquals(1L, dbCount("SELECT COUNT(*) FROM BookWithCategory WHERE bookId = 3 AND categoryId = 3"))
     }
 
@@ -108,7 +118,9 @@ class BookPlayerActivityTest {
         val a = open()
         a.play()
         a.click(R.id.btNextTrack)
-        waitFor { a.track() == 7L }
+        waitFor { a.track() == 7L && a.pd.controller!!.isPlaying() }
+        a.click(R.id.btPlayPauseTrack)
+        waitFor { !a.pd.controller!!.isPlaying() }
         val bar = a.binding.playerLayout.seekBarTrackContainer.sbTrackProgress
         waitFor { (a.pd.trackDurationLD.value ?: 0) > 0 }
         bar.progress = 90
@@ -149,11 +161,14 @@ class BookPlayerActivityTest {
         val a = open(3, 78)
         waitFor { a.track() == 8L && a.pd.controller!!.isPlaying() }
         a.binding.playerLayout.tvTracks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { a.track() == 6L }
+        waitFor { a.track() == 6L && a.pd.controller!!.isPlaying() }
+        a.click(R.id.btPlayPauseTrack)
+        waitFor { !a.pd.controller!!.isPlaying() }
+        val count = a.viewModel.bookLD.value!!.rateCount
         a.click(R.id.btRateBook)
         latestDialog().findViewById<RatingBar>(R.id.rbRating).rating = 5f
         press()
-        waitFor { a.binding.ltBookRating.tvRateCount.text.contains("276") }
+        waitFor { a.binding.ltBookRating.tvRateCount.text.contains("${count + 1}") }
         assertTrue(!a.binding.actionButtons.findViewById<View>(R.id.btRateBook).isEnabled)
         pause(2000)
         assertEquals(6L, a.track())
