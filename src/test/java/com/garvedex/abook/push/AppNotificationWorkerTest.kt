@@ -3,13 +3,9 @@ package com.garvedex.abook.push
 import android.app.NotificationManager
 import android.content.Context
 import androidx.work.ListenableWorker
-import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import com.garvedex.abook.presentation.splash.SplashActivity
 import com.garvedex.abookpro.R
+import com.garvedex.abookpro.runWork
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,15 +20,7 @@ class AppNotificationWorkerTest {
     @Test
     fun startNotificationWorkerPostsItsNotification() {
         val app = RuntimeEnvironment.getApplication()
-        val info = WorkManager.getInstance(app).getWorkInfosByTag("init_notification").get().single()
-        val wm = WorkManagerImpl.getInstance(app)
-        val spec = wm.workDatabase.workSpecDao().getWorkSpec(info.id.toString())
-        val params = WorkerParameters(info.id, spec.input, info.tags, WorkerParameters.RuntimeExtras(), 0,
-            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
-            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor),
-            WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor))
-        val worker = wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, spec.workerClassName, params)
-        assertEquals(ListenableWorker.Result.success(), worker!!.startWork().get())
+        assertEquals(ListenableWorker.Result.success(), runWork(app, "init_notification"))
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).getNotification(AppNotificationWorker.NOTIFICATION_ID)

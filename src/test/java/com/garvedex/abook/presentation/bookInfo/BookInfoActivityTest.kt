@@ -25,6 +25,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.support.v4.media.session.PlaybackStateCompat
+import com.garvedex.abookpro.runWork
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -122,13 +124,16 @@ class BookInfoActivityTest {
     }
 
     @Test
-    fun b6_sleepTimerSetThenCancelled() {
+    fun b6_sleepTimerStopsPlaybackThenCancelled() {
         val a = open()
         a.play()
         val work = { WorkManager.getInstance(appCtx).getWorkInfosByTag("SLEEP_TIMER_WORKER").get() }
         a.click(R.id.btSnooze)
         press()
         waitFor { work().any { it.state == WorkInfo.State.ENQUEUED } }
+        runWork(appCtx, "SLEEP_TIMER_WORKER")
+        // Paused, not run out: the book's end would leave it stopped.
+        waitFor { a.binding.mediaController!!.getPlaybackState()!!.state == PlaybackStateCompat.STATE_PAUSED }
         a.click(R.id.btSnooze)
         press(DialogInterface.BUTTON_NEGATIVE)
         waitFor { work().any { it.state == WorkInfo.State.CANCELLED } }
