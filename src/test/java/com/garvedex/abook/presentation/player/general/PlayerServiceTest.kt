@@ -9,7 +9,6 @@ import android.telephony.TelephonyManager
 import androidx.lifecycle.LifecycleOwner
 import com.garvedex.abook.player.R
 import com.garvedex.abook.presentation.player.PlayerRig
-import com.garvedex.abook.presentation.player.SessionRelay
 import com.garvedex.abook.presentation.player.ShadowPacedAudioTrack
 import com.garvedex.abook.presentation.player.ShadowRelayController
 import com.garvedex.abook.presentation.player.ShadowRelaySession
@@ -76,10 +75,11 @@ class PlayerServiceTest {
 
         rig.controller!!.play()
         rig.idleUntil("playing") { rig.exo.isPlaying }
-        SessionRelay.calls.clear()
         rig.app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         rig.idleUntil("paused when noisy") { !rig.exo.playWhenReady }
-        assertEquals(listOf("dispatchPause"), SessionRelay.calls)
+        // One noisy receiver from this service (its context): a second would pause twice.
+        assertEquals(1, shadowOf(rig.app).registeredReceivers.count {
+            it.context === rig.service.baseContext && it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) })
 
         rig.controller!!.play()
         rig.idleUntil("playing") { rig.exo.isPlaying }
