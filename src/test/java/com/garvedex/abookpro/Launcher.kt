@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.support.v4.media.MediaBrowserCompat
 import android.view.View
 import android.view.ViewGroup
@@ -70,5 +72,15 @@ object Launcher {
         v.draw(Canvas(b))
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A finger tap on [row] of [list]: down, a second held, up (what the selection tracker reads). */
+    fun tap(list: ViewGroup, row: View) {
+        val at = SystemClock.uptimeMillis()
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(1)
+        list.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     }
 }

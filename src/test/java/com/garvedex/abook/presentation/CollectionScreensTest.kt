@@ -2,8 +2,6 @@ package com.garvedex.abook.presentation
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
@@ -190,13 +188,7 @@ class CollectionScreensTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(BookInfoActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.extras!!.keySet().any { intent.extras!!.get(it) is BookWithBookmarkStrategy })
-        val v = row(marks)
-        val at = SystemClock.uptimeMillis()
-        val x = v.left + v.width / 2f
-        val y = v.top + v.height / 2f
-        marks.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0))
-        Launcher.idle(1)
-        marks.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        Launcher.tap(marks, row(marks))
         find<View>(R.id.btRightAction).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("bookmark removed") { count(marks) == 0 &&

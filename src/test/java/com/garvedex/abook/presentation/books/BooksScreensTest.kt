@@ -2,8 +2,6 @@ package com.garvedex.abook.presentation.books
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -148,13 +146,7 @@ class BooksScreensTest {
         waitFor("downloaded row") { count(R.id.cvDownloadedBooks) == 2 }
         val rv = openMore(R.id.cvDownloadedBooks)
         waitFor("row") { rv.childCount == 1 }
-        val row = rv.getChildAt(0)
-        val at = SystemClock.uptimeMillis()
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        rv.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0))
-        Launcher.idle(1)
-        rv.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        Launcher.tap(rv, rv.getChildAt(0))
         find<View>(R.id.btRightAction).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("row removed") { rv.adapter!!.itemCount == 0 && !folder.exists() }
