@@ -13,9 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
+import com.garvedex.abook.presentation.player.PlayerRig
+import com.garvedex.abook.presentation.player.SessionRelay
 import com.garvedex.abook.presentation.player.general.PlayerService
 import com.garvedex.server.StandInServer
+import com.google.android.exoplayer2.ExoPlayer
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -31,9 +35,27 @@ object Launcher {
     fun prepare() {
         // On a shared machine another test run may hold the port with the same server.
         try { StandInServer.start(StandInServer.DEFAULT_PORT) } catch (e: BindException) { println("stand-in server port in use: $e") }
-        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        val service = createPlayerService()
         val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), binder)
+    }
+
+    private val players = mutableListOf<ServiceController<PlayerService>>()
+
+    /** Creates a PlayerService as the system would; [end] destroys it when the test ends. */
+    fun createPlayerService(): PlayerService =
+        Robolectric.buildService(PlayerService::class.java).also { players += it }.create().get()
+
+    /**
+     * Ends what the test started (TestApp.onTerminate, after each test): releases the player of each
+     * PlayerService and destroys the service, so that none plays, posts notifications or registers
+     * receivers on into the next test; clears the media-session relay.
+     */
+    fun end() {
+        val started = players.toList()
+        players.clear()
+        started.forEach { PlayerRig.delegate<ExoPlayer>(it.get(), "exoPlayer").release(); it.destroy() }
+        SessionRelay.reset()
     }
 
     fun idle(seconds: Long = 0) {

@@ -10,7 +10,6 @@ import com.garvedex.abook.presentation.player.ShadowPacedAudioTrack
 import com.garvedex.abook.presentation.player.ShadowRelayController
 import com.garvedex.abook.presentation.player.ShadowRelaySession
 import com.garvedex.abook.presentation.player.ShadowTransportControls
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +21,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowTransportControls::class, ShadowRelayController::class, ShadowRelaySession::class, ShadowPacedAudioTrack::class])
 class AbookWidgetProviderTest {
     private lateinit var rig: PlayerRig
-
-    @After fun tearDown() { if (::rig.isInitialized) rig.close() }
 
     @Test fun showsThePlayingBookAndKeepsItsButtons() {
         rig = PlayerRig()

@@ -50,10 +50,7 @@ class BookInfoActivityTest {
     fun start() = prepareApp()
 
     @After
-    fun end() {
-        BillingClient.clearPurchasesForTest()
-        closeApp()
-    }
+    fun end() = BillingClient.clearPurchasesForTest()
 
     /** Opens the phone book screen as MainRouter.navigateToBook does. */
     private fun open(id: Long = 3): BookInfoActivity {

@@ -14,9 +14,7 @@ import com.garvedex.abook.presentation.player.PlayerRig
 import com.garvedex.abook.presentation.player.SessionRelay
 import com.garvedex.abook.presentation.player.general.PlayerService
 import com.garvedex.server.StandInServer
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ServiceController
-import com.google.android.exoplayer2.ExoPlayer
+import com.garvedex.abookpro.Launcher
 import java.time.Duration
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -28,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * What Launcher.prepare does (stand-in server, a PlayerService that MediaBrowserCompat reaches),
  * plus PLAYER's session relay so controller commands reach the service's session; waits while
- * another test JVM on this machine holds the server's port.
+ * another test JVM on this machine holds the server's port. Launcher.end stops the service when the
+ * test ends.
  */
 fun prepareApp() {
     for (i in 0..300) try {
@@ -38,23 +37,12 @@ fun prepareApp() {
         Thread.sleep(1000)
     }
     SessionRelay.reset()
-    player = Robolectric.buildService(PlayerService::class.java).create()
-    val service = player!!.get()
+    val service = Launcher.createPlayerService()
     SessionRelay.session = PlayerRig.delegate<MediaSessionCompat>(service, "mediaSession").mediaSession as MediaSession
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, PlayerService::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
     )
-}
-
-private var player: ServiceController<PlayerService>? = null
-
-/** Stops the test's PlayerService and its player, so that no playback runs on into the next test. */
-fun closeApp() {
-    val service = player?.get() ?: return
-    PlayerRig.delegate<ExoPlayer>(service, "exoPlayer").release()
-    player?.destroy()
-    player = null
 }
 
 /** Runs the main looper, its clock in step with real time, until [cond] holds (IO and the player run on real threads). */

@@ -21,7 +21,6 @@ import com.garvedex.abook.presentation.bookInfo.pause
 import com.garvedex.abook.presentation.bookInfo.press
 import com.garvedex.abook.presentation.bookInfo.waitFor
 import com.garvedex.abook.presentation.bookInfo.app
-import com.garvedex.abook.presentation.bookInfo.closeApp
 import com.garvedex.abook.presentation.main.R
 import com.garvedex.abook.presentation.main.common.MainStartParam
 import com.garvedex.abook.presentation.subscription.SubscriptionActivity
@@ -58,10 +57,7 @@ class BookPlayerActivityTest {
     }
 
     @After
-    fun end() {
-        BillingClient.clearPurchasesForTest()
-        closeApp()
-    }
+    fun end() = BillingClient.clearPurchasesForTest()
 
     /** Opens the horizontal book screen as MainRouter.navigateToBook does with the vertical UI off. */
     private fun open(id: Long = 3, bookmarkId: Long? = null, wait: Boolean = true): BookPlayerActivity {

@@ -13,6 +13,7 @@ import com.garvedex.abook.presentation.player.base.PlayerSource
 import com.garvedex.abook.presentation.player.general.PlayerConfig
 import com.garvedex.abook.presentation.player.general.PlayerController
 import com.garvedex.abook.presentation.player.general.PlayerService
+import com.garvedex.abookpro.Launcher
 import com.garvedex.server.StandInServer
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -24,25 +25,24 @@ import org.junit.Assert.fail
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts PlayerService, hands it book 1 of the stand-in server through PlayerConfig.source (as the
- * book screens do) and connects a PlayerController the way AudioActivity does.
+ * book screens do) and connects a PlayerController the way AudioActivity does. Launcher.end stops
+ * the service when the test ends.
  */
 class PlayerRig(trackUrl: (String) -> String = { it }) {
     val app = RuntimeEnvironment.getApplication()
     val server: StandInServer = StandInServer.start(0)
     val book: JsonObject = JsonParser.parseString(URL(server.baseUrl + "books/1").readText()).asJsonObject
-    val serviceController = Robolectric.buildService(PlayerService::class.java)
     val service: PlayerService
     var controller: PlayerController? = null
 
     init {
         SessionRelay.reset()
-        service = serviceController.create().get()
+        service = Launcher.createPlayerService()
         SessionRelay.session = delegate<MediaSessionCompat>(service, "mediaSession").mediaSession as android.media.session.MediaSession
         PlayerConfig.source.value = bookSource(trackUrl)
         val component = ComponentName(app, PlayerService::class.java)
@@ -99,12 +99,6 @@ class PlayerRig(trackUrl: (String) -> String = { it }) {
 
     /** The progress the app's database holds for the book (through the app's use case). */
     fun savedProgress(bookId: Long) = (app as KodeinAware).kodein.direct.instance<BookUseCase>().getReadBookProgress(bookId)
-
-    fun close() {
-        exo.release()
-        serviceController.destroy()
-        SessionRelay.reset()
-    }
 
     companion object {
         @Suppress("UNCHECKED_CAST")

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.garvedex.abook.player.R
 import com.garvedex.abook.presentation.player.di.GlideApp
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -126,8 +127,9 @@ class NotificationBuilder(context: Context,
         builder.setSmallIcon(R.drawable.ic_launcher)
         val iconUri = mediaSession?.controller?.metadata?.description?.iconUri
         // whenReady is called only from onResourceReady. The notification is therefore delivered
-        // only after the artwork bitmap arrives.
-        GlobalScope.launch {
+        // only after the artwork bitmap arrives. The load starts on the main thread, so whenReady
+        // runs there too: Glide hands a cover from its memory cache to the thread that asked for it.
+        GlobalScope.launch(Dispatchers.Main) {
             GlideApp.with(context).asBitmap().load(iconUri).into(object : SimpleTarget<Bitmap>() {
 
                 override fun onResourceReady(

@@ -16,7 +16,6 @@ import com.garvedex.abook.presentation.player.ShadowTransportControls
 import com.garvedex.abook.views.player_view.PlayerView
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,8 +31,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowTransportControls::class, ShadowRelayController::class, ShadowRelaySession::class, ShadowPacedAudioTrack::class])
 class PlayerServiceTest {
     private lateinit var rig: PlayerRig
-
-    @After fun tearDown() { if (::rig.isInitialized) rig.close() }
 
     @Test fun playsTheBookAndFollowsTheController() {
         rig = PlayerRig()
