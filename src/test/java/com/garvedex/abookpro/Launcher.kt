@@ -12,6 +12,8 @@ import android.support.v4.media.MediaBrowserCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.media.MediaBrowserServiceCompat
 import com.garvedex.abook.presentation.player.PlayerRig
 import com.garvedex.abook.presentation.player.SessionRelay
@@ -19,6 +21,7 @@ import com.garvedex.abook.presentation.player.general.PlayerService
 import com.garvedex.server.StandInServer
 import com.google.android.exoplayer2.ExoPlayer
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,17 +44,31 @@ object Launcher {
     }
 
     private val players = mutableListOf<ServiceController<PlayerService>>()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Builds the activity and takes it to resumed as the system starts it; [end] destroys it when the test ends. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup()
 
     /** Creates a PlayerService as the system would; [end] destroys it when the test ends. */
     fun createPlayerService(): PlayerService =
         Robolectric.buildService(PlayerService::class.java).also { players += it }.create().get()
 
     /**
-     * Ends what the test started (TestApp.onTerminate, after each test): releases the player of each
-     * PlayerService and destroys the service, so that none plays, posts notifications or registers
-     * receivers on into the next test; clears the media-session relay.
+     * Ends what the test started (TestApp.onTerminate, after each test): destroys the activities
+     * still alive (their windows would otherwise lay out late data in the next test), releases the
+     * player of each PlayerService and destroys the service, so that none plays, posts notifications
+     * or registers receivers on into the next test; clears the media-session relay.
      */
     fun end() {
+        val shown = screens.toList()
+        screens.clear()
+        shown.forEach {
+            val state = (it.get() as LifecycleOwner).lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+            if (state.isAtLeast(Lifecycle.State.CREATED)) it.destroy()
+        }
         val started = players.toList()
         players.clear()
         started.forEach { PlayerRig.delegate<ExoPlayer>(it.get(), "exoPlayer").release(); it.destroy() }
@@ -68,7 +85,7 @@ object Launcher {
             ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
-        return Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup().get().also { idle() }
+        return open(cls, Intent(intent).setClassName(app, info.name)).get().also { idle() }
     }
 
     /** Follows the activities [from] starts, one after another, after [seconds] of waiting each time. */

@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import android.support.v4.media.session.PlaybackStateCompat
+import com.garvedex.abookpro.Launcher
 import com.garvedex.abookpro.runWork
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,9 +55,9 @@ class BookInfoActivityTest {
 
     /** Opens the phone book screen as MainRouter.navigateToBook does. */
     private fun open(id: Long = 3): BookInfoActivity {
-        val a = Robolectric.buildActivity(
+        val a = Launcher.open(
             BookInfoActivity::class.java, BookInfoActivity.newIntent(appCtx, OnlyBookStrategy(id), false)
-        ).setup().get()
+        ).get()
         waitFor { a.viewModel.bookModel.value != null && a.binding.mediaController != null }
         return a
     }

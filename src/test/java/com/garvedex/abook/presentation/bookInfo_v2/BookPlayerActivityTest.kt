@@ -30,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.garvedex.abookpro.Launcher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +63,7 @@ class BookPlayerActivityTest {
     /** Opens the horizontal book screen as MainRouter.navigateToBook does with the vertical UI off. */
     private fun open(id: Long = 3, bookmarkId: Long? = null, wait: Boolean = true): BookPlayerActivity {
         val intent = if (bookmarkId == null) BookPlayerActivity.newIntent(ctx, id) else BookPlayerActivity.newIntent(ctx, id, bookmarkId)
-        val a = Robolectric.buildActivity(BookPlayerActivity::class.java, intent).setup().get()
+        val a = Launcher.open(BookPlayerActivity::class.java, intent).get()
         if (wait) waitFor { a.viewModel.bookLD.value != null && a.pd.controller != null }
         return a
     }

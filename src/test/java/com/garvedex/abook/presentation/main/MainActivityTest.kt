@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,8 +58,8 @@ class MainActivityTest {
             .putBoolean("key_is_need_show_search_author_tutorial", true).commit()
     }
 
-    private fun main(intent: Intent = Intent()) = Robolectric.buildActivity(MainActivity::class.java,
-        intent.setClass(app, MainActivity::class.java)).setup().get().also { Launcher.idle(1) }
+    private fun main(intent: Intent = Intent()) = Launcher.open(MainActivity::class.java,
+        intent.setClass(app, MainActivity::class.java)).get().also { Launcher.idle(1) }
 
     private fun shown(a: Activity) = (a as MainActivity).supportFragmentManager.findFragmentById(R.id.container)
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity
@@ -157,7 +156,7 @@ class MainActivityTest {
         WorkManager.getInstance(app).enqueue(work).result.get()
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nm.notify(7, NotificationCompat.Builder(app, "com.garvedex.abook.notifications").setSmallIcon(R.drawable.ic_tab).build())
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Launcher.open(MainActivity::class.java)
         controller.pause().stop().destroy()
         Launcher.idle()
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)

@@ -14,7 +14,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -23,8 +22,8 @@ class SubscriptionActivityTest {
     @After
     fun tearDown() = BillingClient.clearPurchasesForTest()
 
-    private fun open(donate: Boolean) = Robolectric.buildActivity(SubscriptionActivity::class.java,
-        Intent(Launcher.app, SubscriptionActivity::class.java).putExtra("type", donate)).setup().get().also { Launcher.idle() }
+    private fun open(donate: Boolean) = Launcher.open(SubscriptionActivity::class.java,
+        Intent(Launcher.app, SubscriptionActivity::class.java).putExtra("type", donate)).get().also { Launcher.idle() }
 
     @Test
     fun subscriptionStaysUnpaidUntilBought() { // S10

@@ -18,10 +18,10 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.garvedex.abookpro.Launcher
 import org.junit.Test
 import kotlinx.android.synthetic.main.view_player.view.speedPicker
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +35,7 @@ class PlayerServiceTest {
     @Test fun playsTheBookAndFollowsTheController() {
         rig = PlayerRig()
         val c = rig.controller!!
-        c.startObserveCurrentIndex(Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get())
+        c.startObserveCurrentIndex(Launcher.open(androidx.activity.ComponentActivity::class.java).get())
         rig.play()
         assertEquals(PlaybackStateCompat.STATE_PLAYING, c.getPlaybackState()!!.state)
         assertEquals(1L, c.getLong("book_id"))
