@@ -20,10 +20,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTransportControls::class, ShadowRelayController::class, ShadowRelaySession::class, ShadowPacedAudioTrack::class])
 class AbookWidgetProviderTest {
-    private lateinit var rig: PlayerRig
-
     @Test fun showsThePlayingBookAndKeepsItsButtons() {
-        rig = PlayerRig()
+        val rig = PlayerRig()
         val widgets = shadowOf(AppWidgetManager.getInstance(rig.app))
         widgets.setAlwaysRecreateViewsDuringUpdate(true)
         val id = widgets.createWidget(AbookWidgetProvider::class.java, R.layout.layout_widget)

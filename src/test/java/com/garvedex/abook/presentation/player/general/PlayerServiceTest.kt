@@ -30,10 +30,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTransportControls::class, ShadowRelayController::class, ShadowRelaySession::class, ShadowPacedAudioTrack::class])
 class PlayerServiceTest {
-    private lateinit var rig: PlayerRig
-
     @Test fun playsTheBookAndFollowsTheController() {
-        rig = PlayerRig()
+        val rig = PlayerRig()
         val c = rig.controller!!
         c.startObserveCurrentIndex(Launcher.open(androidx.activity.ComponentActivity::class.java).get())
         rig.play()
@@ -56,7 +54,7 @@ class PlayerServiceTest {
     }
 
     @Test fun notificationMediaButtonsNoisyAndCalls() {
-        rig = PlayerRig()
+        val rig = PlayerRig()
         rig.play()
         val notifications = shadowOf(rig.app.getSystemService(NotificationManager::class.java))
         fun shown(icon: Int) = notifications.getNotification(PlayerService.NOTIFICATION_ID)?.takeIf { it.actions[2].icon == icon }
@@ -91,12 +89,12 @@ class PlayerServiceTest {
         // As inflation from a layout does; it wires the speed picker to the stored speed.
         PlayerView::class.java.getDeclaredMethod("onFinishInflate").apply { isAccessible = true }.invoke(view)
         view.speedPicker.spPickListener!!.onPick(1.25f)
-        rig = PlayerRig()
+        val rig = PlayerRig()
         assertEquals(1.25f, rig.exo.playbackParameters.speed)
     }
 
     @Test fun unreachableTrackIsRetried() {
-        rig = PlayerRig { it.replace("/static/audio/", "/static/audio/missing-") }
+        val rig = PlayerRig { it.replace("/static/audio/", "/static/audio/missing-") }
         var errors = 0
         rig.exo.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) { errors++ }
