@@ -214,9 +214,6 @@ class BookInfoActivityTest {
         assertEquals(CircularAnimImageViewerActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
     }
 
-    private fun BookInfoActivity.startParam() =
-        shadowOf(this).nextStartedActivity.getParcelableExtra<MainStartParam>("ket_start_from_param")!!
-
     @Test
     fun b11_jumpToAuthorReaderGenreSeries() {
         val a = open()

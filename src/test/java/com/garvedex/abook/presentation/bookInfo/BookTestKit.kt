@@ -1,5 +1,6 @@
 package com.garvedex.abook.presentation.bookInfo
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -14,6 +15,7 @@ import com.garvedex.abook.presentation.player.PlayerRig
 import com.garvedex.abook.presentation.player.SessionRelay
 import com.garvedex.abook.presentation.player.general.PlayerService
 import com.garvedex.server.StandInServer
+import com.garvedex.abook.presentation.main.common.MainStartParam
 import com.garvedex.abookpro.Launcher
 import java.time.Duration
 import org.kodein.di.KodeinAware
@@ -61,6 +63,10 @@ inline fun <reified T : Any> app(tag: Any? = null): T =
 /** One number from the app's database. */
 fun dbCount(sql: String, vararg args: Any): Long =
     app<LocalDatabase>().query(sql, args).use { it.moveToFirst(); it.getLong(0) }
+
+/** The start parameter of the MainActivity that [this] screen started last (author, reader, genre, series links). */
+fun Activity.startParam(): MainStartParam =
+    shadowOf(this).nextStartedActivity.getParcelableExtra<MainStartParam>("ket_start_from_param")!!
 
 fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 

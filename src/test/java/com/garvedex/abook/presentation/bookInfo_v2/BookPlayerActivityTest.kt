@@ -21,6 +21,7 @@ import com.garvedex.abook.presentation.bookInfo.pause
 import com.garvedex.abook.presentation.bookInfo.press
 import com.garvedex.abook.presentation.bookInfo.waitFor
 import com.garvedex.abook.presentation.bookInfo.app
+import com.garvedex.abook.presentation.bookInfo.startParam
 import com.garvedex.abook.presentation.main.R
 import com.garvedex.abook.presentation.main.common.MainStartParam
 import com.garvedex.abook.presentation.subscription.SubscriptionActivity
@@ -206,9 +207,6 @@ class BookPlayerActivityTest {
         a.binding.imvBook.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         assertEquals(CircularAnimImageViewerActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
     }
-
-    private fun BookPlayerActivity.startParam() =
-        shadowOf(this).nextStartedActivity.getParcelableExtra<MainStartParam>("ket_start_from_param")!!
 
     @Test
     fun b11_jumpToAuthorReaderGenreSeries() {
