@@ -201,6 +201,8 @@ class PlayerService : BaseMediaService() {
         }
     }
     private val destroyReceiver = simpleReceiver {
+        // As in closeReceiver: the paused update must not show the notification again.
+        isRemoveNotification = true
         mediaController.transportControls.pause()
         mediaController.transportControls.stop()
         stopSelf()

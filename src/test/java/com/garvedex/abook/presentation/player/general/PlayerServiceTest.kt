@@ -82,6 +82,13 @@ class PlayerServiceTest {
         rig.idleUntil("paused by a call") { !rig.exo.playWhenReady }
         rig.app.sendBroadcast(Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE))
         rig.idleUntil("playing after the call") { rig.exo.playWhenReady }
+
+        // Closing the main screen stops the service: no paused notification comes back after it.
+        rig.app.sendBroadcast(Intent(PlayerService.ACTION_STOP))
+        rig.idleUntil("stopped", 0) { !rig.exo.playWhenReady && shadowOf(rig.service).isStoppedBySelf }
+        rig.idle(1000)
+        assertEquals(null, notifications.getNotification(PlayerService.NOTIFICATION_ID))
+        assertTrue(shadowOf(rig.service).isForegroundStopped)
     }
 
     @Test fun speedPickedInThePlayerViewIsRestoredByTheService() {
