@@ -69,7 +69,10 @@ class CollectionScreensTest {
     private fun <T : View> find(id: Int, root: View = activity.window.decorView): T = root.findViewById(id)
     private fun pane(id: Int): Fragment? = activity.supportFragmentManager.findFragmentById(id)
     private fun count(rv: RecyclerView?) = rv?.adapter?.itemCount ?: 0
-    private fun shown(rv: RecyclerView, n: Int) = count(rv) == n && rv.childCount > 0
+    // A row is looked up only once the list has laid it out: a newer page list waiting for its
+    // layout pass leaves the view holders without an adapter position.
+    private fun laidOut(rv: RecyclerView?, pos: Int = 0) = rv?.findViewHolderForAdapterPosition(pos) != null
+    private fun shown(rv: RecyclerView, n: Int, pos: Int = 0) = count(rv) == n && laidOut(rv, pos)
     private fun row(rv: RecyclerView, pos: Int = 0) = rv.findViewHolderForAdapterPosition(pos)!!.itemView
     private fun item(rv: RecyclerView, pos: Int = 0) = (rv.adapter as PagedListAdapter<*, *>).currentList!![pos]
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -119,7 +122,7 @@ class CollectionScreensTest {
         start()
         tab(R.id.genres)
         val list = find<RecyclerView>(R.id.rvGenres)
-        waitFor("genres") { shown(list, 6) }
+        waitFor("genres") { shown(list, 6, 1) }
         row(list, 1).performClick()
         waitFor("genre books") { booksShown(R.id.container) }
     }
@@ -141,7 +144,7 @@ class CollectionScreensTest {
         Launcher.idle(1)
         activity.setQuery("an")
         val found = { (pane(R.id.container) as? AuthorsFragment)?.view?.let { find<RecyclerView>(R.id.rvAuthors, it) } }
-        waitFor("found authors") { count(found()) in 1..11 && found()!!.childCount > 0 }
+        waitFor("found authors") { count(found()) in 1..11 && laidOut(found()) }
         row(found()!!).performClick()
         waitFor("author books") { booksShown(R.id.container, AuthorStrategy::class.java) }
     }
@@ -151,13 +154,13 @@ class CollectionScreensTest {
         start(vertical = false)
         tab(R.id.collections)
         val authors = find<RecyclerView>(R.id.rvAuthors)
-        waitFor("authors") { shown(authors, 12) }
+        waitFor("authors") { shown(authors, 12, 1) }
         row(authors, 1).performClick()
         waitFor("author pane") { booksShown(R.id.selectionDetailContainer, AuthorStrategy::class.java) }
         assertEquals("Boris Lind", find<TextView>(R.id.tvDetail).text.toString())
         find<View>(R.id.imvSearch).performClick()
         val found = { (pane(R.id.selectionDetailContainer) as? AuthorsFragment)?.view?.let { find<RecyclerView>(R.id.rvAuthors, it) } }
-        waitFor("search result") { count(found()) == 1 && found()!!.childCount > 0 }
+        waitFor("search result") { count(found()) == 1 && laidOut(found()) }
         row(found()!!).performClick()
         waitFor("found author's books") { booksShown(R.id.selectionDetailContainer, AuthorStrategy::class.java) }
         find<ViewPager>(R.id.vpSelections).currentItem = 1

@@ -59,10 +59,12 @@ class BooksScreensTest {
     private fun <T : View> find(id: Int): T = activity.findViewById(id)
     private fun list(cv: Int): RecyclerView = find<View>(cv).findViewById(R.id.cvList)
     private fun count(cv: Int) = list(cv).adapter?.itemCount ?: 0
+    // Rows are looked up only once laid out: a newer list waiting for its layout pass leaves none.
+    private fun laidOut(cv: Int, pos: Int = 0) = list(cv).findViewHolderForAdapterPosition(pos) != null
     private fun firstBook(cv: Int) = (list(cv).adapter as PagedListAdapter<*, *>).currentList!![0] as Book
     private fun home(): Book {
         start()
-        waitFor("latest books") { count(R.id.cvLatestBooks) > 0 && list(R.id.cvLatestBooks).childCount > 0 }
+        waitFor("latest books") { count(R.id.cvLatestBooks) > 0 && laidOut(R.id.cvLatestBooks) }
         return firstBook(R.id.cvLatestBooks)
     }
     private fun openMore(cv: Int): RecyclerView {
@@ -87,7 +89,8 @@ class BooksScreensTest {
         runBlocking { useCase.addToShowed(book.id) }
         useCase.addToDownloading(book.id)
         waitFor("database carousels") {
-            count(R.id.cvReadingBooks) == 1 && count(R.id.cvShowedBooks) == 1 && count(R.id.cvDownloadedBooks) == 2
+            count(R.id.cvReadingBooks) == 1 && count(R.id.cvShowedBooks) == 1 && count(R.id.cvDownloadedBooks) == 2 &&
+                laidOut(R.id.cvDownloadedBooks, 1)
         }
         val root = activity.supportFragmentManager.findFragmentById(R.id.container)!!.requireView() as ViewGroup
         val spinner = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<RotatableImageView>().single()
