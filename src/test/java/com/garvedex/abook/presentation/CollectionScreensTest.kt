@@ -40,12 +40,18 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Series (C1), genres (C2), collections (C3), favourites (C4), bookmarks (C5) and settings (C6). */
 @RunWith(RobolectricTestRunner::class)
 class CollectionScreensTest {
+    // The horizontal interface's panes run on a landscape tablet screen, where its lists show their
+    // first rows whole; on the default phone screen the series column fits two rows and the list
+    // could stay scrolled past row 0.
+    private companion object { const val TABLET = "w1024dp-h768dp-land" }
+
     private lateinit var activity: MainActivity
     private val kodein get() = (Launcher.app as KodeinAware).kodein.direct
 
@@ -102,6 +108,7 @@ class CollectionScreensTest {
     }
 
     @Test
+    @Config(qualifiers = TABLET)
     fun seriesTabletPaneRefreshAndSearchButton() {
         start(vertical = false)
         val list = openSeries()
@@ -128,6 +135,7 @@ class CollectionScreensTest {
     }
 
     @Test
+    @Config(qualifiers = TABLET)
     fun genresTabletOpensFirstThenRequestedGenre() {
         start(vertical = false)
         tab(R.id.genres)
@@ -150,6 +158,7 @@ class CollectionScreensTest {
     }
 
     @Test
+    @Config(qualifiers = TABLET)
     fun collectionsTabletSelectSearchButtonAndReaders() {
         start(vertical = false)
         tab(R.id.collections)
@@ -199,6 +208,7 @@ class CollectionScreensTest {
     }
 
     @Test
+    @Config(qualifiers = TABLET)
     fun favouritesTabletPanes() {
         start(vertical = false)
         favouriteAndBookmark()
