@@ -8,6 +8,7 @@ import com.garvedex.core.remote.result.BaseResult
 import com.garvedex.core.remote.result.ErrorResult
 import com.garvedex.core.remote.result.SuccessResult
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
@@ -30,7 +31,8 @@ abstract class BaseRepository {
         }
     }
 
-    // Any exception while calling or awaiting is reported as a connection error
+    // Any exception while calling or awaiting, except cancellation, is reported as a connection
+    // error
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     open suspend fun <T> execute(call: () -> Deferred<Response<T>>): BaseResult<T> {
         return try {
@@ -41,6 +43,8 @@ abstract class BaseRepository {
                 SuccessResult(response.body()!!)
             else
                 ErrorResult(NetworkError(response.code(), response.message()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(ConnectionError())
         }

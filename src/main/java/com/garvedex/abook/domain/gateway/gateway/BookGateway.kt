@@ -306,7 +306,7 @@ class BookGateway(
         // loaded page is also saved locally as full books.
         val dataSourceFactory = BooksByAuthorDataSource(
             authorId,
-            { id, pageSize, offset -> remote.getListByAuthor(id, pageSize, offset) },
+            { id, pageSize, offset -> executeRemote { remote.getListByAuthor(id, pageSize, offset) } },
             { local.savePopularBooksFull(it.toLocalFull()) })
 
         // Placeholders are off, and the first load asks for one page instead of the larger default
@@ -338,7 +338,7 @@ class BookGateway(
     override fun getBooksBySeries(seriesId: Int): LiveData<PagedList<Book>> {
         val dataSourceFactory = BookSeriesDataSource(
             seriesId,
-            { id, pageSize, offset -> remote.getListBySerie(id, pageSize, offset) },
+            { id, pageSize, offset -> executeRemote { remote.getListBySerie(id, pageSize, offset) } },
             { local.savePopularBooksFull(it.toLocalFull()) })
 
         return LivePagedListBuilder(
@@ -428,14 +428,13 @@ class BookGateway(
 
 
     /**
-     * The local rating is saved only if the remote call returns without throwing. Its result is
-     * not checked, so an error result still saves the rating locally. Both calls take Int ids, so
-     * bookId is narrowed with toInt().
+     * The local rating is saved only if the remote call answers with a SuccessResult. Both calls
+     * take Int ids, so bookId is narrowed with toInt().
      */
     override suspend fun rateBook(bookId: Long, rate: Double) {
         try {
-            remote.rateBook(bookId.toInt(), rate)
-            local.saveBookRating(bookId.toInt(), rate)
+            if (remote.rateBook(bookId.toInt(), rate) is SuccessResult<*>)
+                local.saveBookRating(bookId.toInt(), rate)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,10 @@ import androidx.paging.PagedList
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.garvedex.abook.domain.entity.Bookmark
+import com.garvedex.abook.domain.entity.PlayerBook
+import com.garvedex.abook.domain.use_case.gateway.IBookmarkGateway
 import com.garvedex.abook.domain.use_case.interactor.author.AuthorUseCase
+import com.garvedex.abook.domain.use_case.interactor.book.BookInteractor
 import com.garvedex.abook.domain.use_case.interactor.book.BookUseCase
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.AuthorStrategy
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.BookSearchStrategy
@@ -21,6 +24,7 @@ import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.category
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.category.Category
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.reader.ListReaderStrategy
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.reader.SearchReaderStrategy
+import com.garvedex.abook.domain.use_case.interactor.book.player_strategy.BookWithBookmarkStrategy
 import com.garvedex.abook.domain.use_case.interactor.book_series.BookSeriesUseCase
 import com.garvedex.abook.domain.use_case.interactor.bookmark.BookmarkUseCase
 import com.garvedex.abook.domain.use_case.interactor.genre.GenreUseCase
@@ -28,7 +32,9 @@ import com.garvedex.abook.domain.use_case.interactor.notifications.Notifications
 import com.garvedex.abook.domain.use_case.interactor.reader.ReaderUseCase
 import com.garvedex.networkmanager.NetworkManager
 import com.garvedex.server.StandInServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -117,6 +123,37 @@ class UseCasesTest {
         assertEquals(book.title, runBlocking { bookmarks.getBookmark(77) }!!.book.title)
         bookmarks.removeBookmarks(listOf(77L))
         bookmarks.getBookmarks().await("bookmark removed") { it.isEmpty() }
+    }
+
+    @Test
+    fun bookWithBookmarkLoadsTheBookmarkOffTheMainThread() {
+        val bookmarks = kodein.instance<BookmarkUseCase>()
+        val book = runBlocking { books.getBookById(4)!! }
+        bookmarks.addBookmark(Bookmark().apply {
+            id = 78; this.book = book; time = 1500; text = "here"; trackUrl = book.tracks[1].url; trackId = book.tracks[1].id
+        })
+        bookmarks.getBookmarks().await("bookmark added") { it.size == 1 }
+        val stored = kodein.instance<IBookmarkGateway>()
+        // The bookmark lookup takes a second, as on a busy database.
+        val slow = object : IBookmarkGateway by stored {
+            override suspend fun getBookmarkAsync(bookmarkId: Long) =
+                withContext(Dispatchers.IO) { Thread.sleep(1000); stored.getBookmarkAsync(bookmarkId) }
+        }
+        val live = BookInteractor(kodein.instance(), slow, RuntimeEnvironment.getApplication().filesDir)
+            .getPlayerBook(BookWithBookmarkStrategy(4, 78))
+        var seen: PlayerBook? = null
+        live.observeForever { seen = it }
+        var longest = 0L
+        repeat(100) {
+            if (seen?.bookmark == null) {
+                val start = System.nanoTime()
+                shadowOf(Looper.getMainLooper()).idle()
+                longest = maxOf(longest, (System.nanoTime() - start) / 1_000_000)
+                Thread.sleep(50)
+            }
+        }
+        assertTrue("main looper held for $longest ms", longest < 500)
+        assertEquals(78L to 4L, seen!!.bookmark!!.id to seen!!.book!!.id)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.garvedex.core.remote.result.SuccessResult
 
 import java.net.SocketTimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
@@ -33,6 +34,8 @@ abstract class BaseRepository : com.garvedex.core.remote.BaseRepository() {
             // retried.
             SupportUrlInterceptor.switchUrl()
             return ErrorResult(ConnectionError())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any other failure returns ConnectionError without switching the host.
             return ErrorResult(ConnectionError())

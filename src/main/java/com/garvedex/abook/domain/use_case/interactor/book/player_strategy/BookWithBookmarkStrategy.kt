@@ -4,13 +4,12 @@ import android.os.Parcelable
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.garvedex.abook.domain.entity.Bookmark
 import com.garvedex.abook.domain.entity.PlayerBook
 
 import kotlinx.android.parcel.Parcelize
-import kotlinx.coroutines.runBlocking
 
 /**
  * Only bookId and bookmarkId are parceled.
@@ -23,19 +22,16 @@ class BookWithBookmarkStrategy(
 
   override fun createBook(provider: GatewayProvider): LiveData<PlayerBook> {
     return liveData {
-      emitSource(provider.getBookGateway().getBookInfo(bookId).map { book ->
+      emitSource(provider.getBookGateway().getBookInfo(bookId).switchMap { book -> liveData {
         var bookmark: Bookmark? = null
-        // The bookmark is loaded synchronously for every emitted book
-        runBlocking {
-          // map callbacks run on the main thread, which waits here until the bookmark query
-          // returns.
-          bookmark = provider.getBookmarkGateway().getBookmarkAsync(bookmarkId)
-        }
-        PlayerBook().apply {
+        // The bookmark is loaded for every emitted book; the main thread does not wait for the
+        // query.
+        bookmark = provider.getBookmarkGateway().getBookmarkAsync(bookmarkId)
+        emit(PlayerBook().apply {
           this.book = book
           this.bookmark = bookmark
-        }
-      })
+        })
+      } })
     }
   }
 

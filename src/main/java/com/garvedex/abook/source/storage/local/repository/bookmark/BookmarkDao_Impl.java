@@ -358,6 +358,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipBookLocalAscomGarvedexAbookSourceStorageLocalDataBookBookLocal(_tmpInnerMap);
+          _map.putAll(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<BookLocal>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -366,6 +367,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
       // counter is 0 here and no empty query is issued.
       if (_tmpIndex > 0) {
         __fetchRelationshipBookLocalAscomGarvedexAbookSourceStorageLocalDataBookBookLocal(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
