@@ -54,6 +54,9 @@ object Launcher {
     fun createPlayerService(): PlayerService =
         Robolectric.buildService(PlayerService::class.java).also { players += it }.create().get()
 
+    /** Destroys a service made by [createPlayerService] before the test ends. */
+    fun destroyPlayerService(service: PlayerService) = players.first { it.get() === service }.also { players -= it }.destroy()
+
     /**
      * Ends what the test started (TestApp.onTerminate, after each test): destroys the activities
      * still alive (their windows would otherwise lay out late data in the next test), releases the

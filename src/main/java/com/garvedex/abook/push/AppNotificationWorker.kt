@@ -6,6 +6,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import androidx.work.Data
@@ -57,7 +59,7 @@ abstract class AppNotificationWorker(
             // A fixed id means each new notification replaces the previous one.
             notificationManager.notify(NOTIFICATION_ID, notification)
         } else {
-            Toast.makeText(appContext,"Notification Not Supported", Toast.LENGTH_LONG).show()
+            Handler(Looper.getMainLooper()).post { Toast.makeText(appContext,"Notification Not Supported", Toast.LENGTH_LONG).show() }
         }
     }
 

@@ -59,7 +59,7 @@ abstract class AudioActivity<B : ViewDataBinding> : BindingActivity<B>(), Corout
         message.receive()
 
         // Reached after either result; the queue is cleared so no queued action runs twice.
-        listeners.forEach { it(controller!!) }
+        controller?.let { c -> listeners.forEach { it(c) } }
         listeners = listOf()
     }
 
@@ -112,6 +112,7 @@ abstract class AudioActivity<B : ViewDataBinding> : BindingActivity<B>(), Corout
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::_browser.isInitialized) _browser.disconnect()
         // Cancelling stops a pending connection wait and any callback coroutines launched on this
         // scope.
         job.cancel()

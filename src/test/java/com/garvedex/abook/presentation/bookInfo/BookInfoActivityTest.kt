@@ -243,4 +243,26 @@ class BookInfoActivityTest {
         a.click(R.id.btBack)
         assertTrue(a.isFinishing)
     }
+
+    @Test
+    fun b12_leavingTheScreenUnbindsThePlayer() {
+        val c = Launcher.open(BookInfoActivity::class.java, BookInfoActivity.newIntent(appCtx, OnlyBookStrategy(3), false))
+        waitFor { c.get().binding.mediaController != null }
+        c.pause().stop().destroy()
+        waitFor(2000) { shadowOf(appCtx).boundServiceConnections.isEmpty() }
+    }
+
+    @Test
+    fun b12_unreachablePlayerWithQueuedActionDoesNotCrash() {
+        shadowOf(appCtx).declareActionUnbindable("android.media.browse.MediaBrowserService")
+        val errors = mutableListOf<Throwable>()
+        val old = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> errors += e }
+        val c = Robolectric.buildActivity(BookInfoActivity::class.java, BookInfoActivity.newIntent(appCtx, OnlyBookStrategy(3), false)).create()
+        c.get().playerController { }
+        pause(1000)
+        Thread.currentThread().uncaughtExceptionHandler = old
+        c.destroy()
+        assertEquals(listOf<Throwable>(), errors)
+    }
 }

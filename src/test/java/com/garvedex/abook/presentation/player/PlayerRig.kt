@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * book screens do) and connects a PlayerController the way AudioActivity does. Launcher.end stops
  * the service when the test ends.
  */
-class PlayerRig(trackUrl: (String) -> String = { it }) {
+class PlayerRig(cover: (String) -> String = { it }, trackUrl: (String) -> String = { it }) {
     val app = RuntimeEnvironment.getApplication()
     val server: StandInServer = StandInServer.start(0)
     val book: JsonObject = JsonParser.parseString(URL(server.baseUrl + "books/1").readText()).asJsonObject
@@ -44,7 +44,7 @@ class PlayerRig(trackUrl: (String) -> String = { it }) {
         SessionRelay.reset()
         service = Launcher.createPlayerService()
         SessionRelay.session = delegate<MediaSessionCompat>(service, "mediaSession").mediaSession as android.media.session.MediaSession
-        PlayerConfig.source.value = bookSource(trackUrl)
+        PlayerConfig.source.value = bookSource(trackUrl, cover)
         val component = ComponentName(app, PlayerService::class.java)
         val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.onBind(bind))
@@ -58,7 +58,7 @@ class PlayerRig(trackUrl: (String) -> String = { it }) {
 
     val exo: ExoPlayer get() = delegate(service, "exoPlayer")
 
-    fun bookSource(trackUrl: (String) -> String) = object : PlayerSource() {
+    fun bookSource(trackUrl: (String) -> String, cover: (String) -> String = { it }) = object : PlayerSource() {
         override val customMetadata get() = Bundle().apply { putLong("book_id", book["id"].asLong) }
         override fun first() = data.firstOrNull()
         override suspend fun load() {
@@ -68,7 +68,7 @@ class PlayerRig(trackUrl: (String) -> String = { it }) {
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, book["title"].asString)
                     .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, book["authors"].asJsonArray[0].asJsonObject["name"].asString)
                     .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, track["name"].asString)
-                    .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, book["image"].asString)
+                    .putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, cover(book["image"].asString))
                     .build()
             }
             state = Player.STATE_READY

@@ -1,5 +1,6 @@
 package com.garvedex.abook.presentation.player.actions
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.Player
 
@@ -8,7 +9,7 @@ fun Player.rewind(rewindInterval: Long) {
     val newVal = currentPosition + rewindInterval
     if (newVal < 0) {
         seekTo(0)
-    } else if (newVal > duration) {
+    } else if (duration != C.TIME_UNSET && newVal > duration) {
         if (hasNext())
             moveToNext()
         else

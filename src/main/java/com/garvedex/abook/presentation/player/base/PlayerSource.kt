@@ -15,6 +15,7 @@ abstract class PlayerSource : Source {
                 synchronized(onReadyListeners) {
                     field = value
                     onReadyListeners.forEach { it(value == ExoPlayer.STATE_READY) }
+                    onReadyListeners.clear()
                 }
             } else {
                 field = value

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.PlaybackStateCompat.ACTION_PAUSE
@@ -126,9 +127,9 @@ class NotificationBuilder(context: Context,
         )
         builder.setSmallIcon(R.drawable.ic_launcher)
         val iconUri = mediaSession?.controller?.metadata?.description?.iconUri
-        // whenReady is called only from onResourceReady. The notification is therefore delivered
-        // only after the artwork bitmap arrives. The load starts on the main thread, so whenReady
-        // runs there too: Glide hands a cover from its memory cache to the thread that asked for it.
+        // whenReady is called once the artwork bitmap arrives, or without the artwork when its
+        // load fails. The load starts on the main thread, so whenReady runs there too: Glide hands
+        // a cover from its memory cache to the thread that asked for it.
         GlobalScope.launch(Dispatchers.Main) {
             GlideApp.with(context).asBitmap().load(iconUri).into(object : SimpleTarget<Bitmap>() {
 
@@ -139,6 +140,11 @@ class NotificationBuilder(context: Context,
                     val notify = builder.build()
 
                     whenReady(notify)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    whenReady(builder.build())
                 }
             })
         }

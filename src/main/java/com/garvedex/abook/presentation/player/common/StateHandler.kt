@@ -31,6 +31,10 @@ class StateHandler(
     updateProgressAction.run()
   }
 
+  fun stop() {
+    timerHandler.removeCallbacks(updateProgressAction)
+  }
+
   private fun sendUpdateTrackState() {
     try {
       Bundle().apply {

@@ -151,6 +151,10 @@ class PlayerService : BaseMediaService() {
 
     private val controllerCallback = MediaControllerCallback()
 
+    private lateinit var stateHandler: StateHandler
+
+    private lateinit var sourceObserver: Observer<PlayerSource>
+
     /**
      * The first access reads mediaSource, so it must not happen before a source is assigned. Later
      * sources reach it only through setMediaSource in initPlaybackPreparer.
@@ -186,17 +190,19 @@ class PlayerService : BaseMediaService() {
         isRemoveNotification = true
         mediaController.transportControls.pause()
         stopForeground(true)
+        isForegroundService = false
         notificationManager.cancelAll()
     }
 
     /**
-     * When the app goes to the background, the service is promoted with a fresh notification and
-     * then synced with the current playback state.
+     * When the app goes to the background, a fresh notification promotes the service if a book is
+     * buffering, playing or paused, and the notification is then synced with the current playback
+     * state.
      */
     private val appBackgroundReceiver = simpleReceiver {
         isBackground = it.getBooleanExtra(KEY_IS_BACKGROUND, false)
         if (isBackground) {
-            notificationBuilder.build(this) { startForeground(NOTIFICATION_ID, it) }
+            notificationBuilder.build(this) { controllerCallback.processNotification(mediaController.playbackState, it) }
             controllerCallback.updateNotification(mediaController.playbackState)
         }
     }
@@ -328,7 +334,7 @@ class PlayerService : BaseMediaService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        PlayerConfig.source.observeForever(object: Observer<PlayerSource> {
+        sourceObserver = object: Observer<PlayerSource> {
             override fun onChanged(source: PlayerSource) {
                 // The coroutine runs on the main thread and is cancelled together with serviceJob
                 // in onDestroy.
@@ -342,14 +348,16 @@ class PlayerService : BaseMediaService() {
                     }
                 }
             }
-        })
+        }
+        PlayerConfig.source.observeForever(sourceObserver)
 
         mediaController.registerCallback(controllerCallback)
         // Saves position, track index, track duration and speed through the use case as playback
         // changes.
-        StateHandler(exoPlayer, mediaSession) { position, trackIndex, trackDuration, speed ->
+        stateHandler = StateHandler(exoPlayer, mediaSession) { position, trackIndex, trackDuration, speed ->
             booksUsecase.saveReadBookProgress(position, trackIndex, trackDuration, speed)
-        }.run()
+        }
+        stateHandler.run()
         registerReceiver(closeReceiver, CLOSE_ACTION)
         registerReceiver(appBackgroundReceiver, PLAYING_TO_BACKGROUND_ACTION)
         registerReceiver(destroyReceiver, ACTION_STOP)
@@ -394,6 +402,9 @@ class PlayerService : BaseMediaService() {
         // Cancels source loads that are still pending, so their callbacks do not assign
         // mediaSource after destruction.
         serviceJob.cancel()
+        PlayerConfig.source.removeObserver(sourceObserver)
+        stateHandler.stop()
+        exoPlayer.release()
         unregisterReceiver(closeReceiver)
         unregisterReceiver(appBackgroundReceiver)
         unregisterReceiver(destroyReceiver)

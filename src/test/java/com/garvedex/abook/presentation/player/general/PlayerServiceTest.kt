@@ -4,11 +4,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.media.AudioManager
+import android.os.Bundle
+import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.telephony.TelephonyManager
 import androidx.lifecycle.LifecycleOwner
 import com.garvedex.abook.player.R
 import com.garvedex.abook.presentation.player.PlayerRig
+import com.garvedex.abook.presentation.player.common.actions.MediaSessionCustomActions
 import com.garvedex.abook.presentation.player.ShadowPacedAudioTrack
 import com.garvedex.abook.presentation.player.ShadowRelayController
 import com.garvedex.abook.presentation.player.ShadowRelaySession
@@ -89,6 +92,52 @@ class PlayerServiceTest {
         rig.idle(1000)
         assertEquals(null, notifications.getNotification(PlayerService.NOTIFICATION_ID))
         assertTrue(shadowOf(rig.service).isForegroundStopped)
+    }
+
+    @Test fun notificationWithoutCoverAndForegroundRules() {
+        val rig = PlayerRig(cover = { it.replace("static/covers/", "static/covers/missing-") })
+        val notifications = shadowOf(rig.app.getSystemService(NotificationManager::class.java))
+        val service = shadowOf(rig.service)
+        rig.play()
+        // A cover that does not load still gives the notification, and the service is promoted.
+        rig.idleUntil("notification without cover", 0) { notifications.getNotification(PlayerService.NOTIFICATION_ID) != null && !service.isForegroundStopped }
+        // The close action (sleep timer) demotes the service; playing again promotes it again.
+        rig.app.sendBroadcast(Intent(PlayerService.CLOSE_ACTION))
+        rig.idleUntil("closed", 0) { !rig.exo.playWhenReady && service.isForegroundStopped }
+        rig.controller!!.play()
+        rig.idleUntil("playing") { rig.exo.isPlaying }
+        rig.idleUntil("foreground again", 0) { !service.isForegroundStopped }
+        // A stopped book shows no notification when the app goes to the background.
+        rig.controller!!.stop()
+        rig.idleUntil("stopped", 0) { rig.exo.playbackState == Player.STATE_IDLE && notifications.getNotification(PlayerService.NOTIFICATION_ID) == null }
+        rig.app.sendBroadcast(Intent(PlayerService.PLAYING_TO_BACKGROUND_ACTION).putExtra(PlayerService.KEY_IS_BACKGROUND, true))
+        repeat(150) { rig.idle(0); Thread.sleep(20) }
+        assertEquals(null, notifications.getNotification(PlayerService.NOTIFICATION_ID))
+    }
+
+    @Test fun destroyedServiceReleasesPlayerTimerAndSource() {
+        val rig = PlayerRig()
+        rig.play()
+        var ticks = 0
+        rig.controller!!.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onSessionEvent(event: String?, extras: Bundle?) { if (event == MediaSessionCustomActions.UPDATE_STATE.toString()) ticks++ }
+        })
+        val thread = rig.exo.playbackLooper.thread
+        Launcher.destroyPlayerService(rig.service)
+        ticks = 0
+        repeat(30) { rig.idle(100); Thread.sleep(20) }
+        assertEquals(listOf(false, 0, false), listOf(thread.isAlive, ticks, PlayerConfig.source.hasObservers()))
+    }
+
+    @Test fun queuedSourceActionRunsOnce() {
+        val source = PlayerRig().bookSource({ it })
+        source.state = Player.STATE_BUFFERING
+        var runs = 0
+        source.whenReady { runs++ }
+        source.state = Player.STATE_READY
+        source.state = Player.STATE_BUFFERING
+        source.state = Player.STATE_READY
+        assertEquals(1, runs)
     }
 
     @Test fun speedPickedInThePlayerViewIsRestoredByTheService() {
