@@ -239,7 +239,7 @@ class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
         fun newIntent(context: Context, bookId: Long, bookmarkId: Long? = null): Intent =
             Intent(context, BookPlayerActivity::class.java).apply {
                 putExtra(BOOK_ID, bookId)
-                putExtra(BOOKMARK_ID, bookmarkId)
+                if (bookmarkId != null) putExtra(BOOKMARK_ID, bookmarkId)
             }
     }
 }

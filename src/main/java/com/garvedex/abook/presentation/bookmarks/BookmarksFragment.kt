@@ -40,7 +40,7 @@ class BookmarksFragment :
             }
         }, 200)
 
-        viewModel.bookmarks.observe(this, Observer { list ->
+        viewModel.bookmarks.observe(viewLifecycleOwner, Observer { list ->
             if (list == null || list.isEmpty()) {
                 // Only a null or empty list sets the message; a non-empty list leaves the text
                 // unchanged.

@@ -44,7 +44,7 @@ class BooksFragment : BaseFragment<FragmentBooksBinding>() {
     /**
      * Only this adapter also receives the subscribed stream.
      */
-    private val downloadedBooksAdapter by lazy { DownloadedBooksAdapter(viewModel as BookClickListener, viewModel.subscribed) }
+    private val downloadedBooksAdapter by lazy { DownloadedBooksAdapter(viewModel as BookClickListener, viewModel.subscribed, this) }
     private val topBooksAdapter by lazy { BooksAdapter(viewModel as BookClickListener) }
     private val latestBooksAdapter by lazy { BooksAdapter(viewModel as BookClickListener) }
     private val readingNowAdapter by lazy { ReadingNowAdapter(viewModel as BookClickListener) }
@@ -85,7 +85,7 @@ class BooksFragment : BaseFragment<FragmentBooksBinding>() {
         binding.uploadDataListener = (viewModel as UploadDataListener)
         binding.bookSeriesAdapter = bookSeriesAdapter
 
-        viewModel.genres.observe(this, Observer<List<Genre>> {
+        viewModel.genres.observe(viewLifecycleOwner, Observer<List<Genre>> {
         })
 
         // The ads SDK is initialized before the banner request, and the application context keeps

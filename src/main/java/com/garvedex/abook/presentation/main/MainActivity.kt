@@ -290,11 +290,13 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
      */
     override fun onDestroy() {
         super.onDestroy()
-        WorkManager.getInstance().cancelAllWorkByTag("SLEEP_TIMER_WORKER")
+        // A recreation (theme or UI orientation switch, configuration change) closes nothing.
+        if (!isChangingConfigurations) WorkManager.getInstance().cancelAllWorkByTag("SLEEP_TIMER_WORKER")
         // These unregister calls pair with the registerReceiver calls in onCreate. Keep both sides
         // in step.
         unregisterReceiver(mPlayerStripDataReceiver)
         unregisterReceiver(mCloseReceiver)
+        if (isChangingConfigurations) return
         PRDownloader.cancelAll()
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         applicationContext.sendBroadcast(Intent("PlayerService.stop"))

@@ -42,7 +42,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         toolbarListener.setTitle(getString(R.string.settings))
         // Only the first emitted state is applied to the switch, without animation
         var stubFirst = true
-        viewModel.showState.observe(this, Observer {
+        viewModel.showState.observe(viewLifecycleOwner, Observer {
             if (stubFirst) {
                 stubFirst = false
                 binding.swNotifications.apply {

@@ -22,6 +22,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private val router: ISplashRouter by instance()
+    private val handler = Handler()
 
     override fun diModule(): Kodein.Module = Kodein.Module("SplashActivity") {
         bind<ISplashRouter>() with provider {
@@ -48,16 +49,22 @@ class SplashActivity : BaseActivity() {
         val bookId = intent?.getLongExtra(ARG_BOOK_ID, 0) ?: 0L
 
         // A deep link to a book opens it directly, otherwise go to the main screen
-        Handler().postDelayed({
+        handler.postDelayed({
             // The path must match exactly and carry a non-empty id. A matching deep link wins over
             // the book id extra, two seconds after launch.
             if (intent?.data?.path == SHOW_BOOK_PATH && intent.data?.getQueryParameter("id")
                     .isNullOrEmpty().not()
             ) {
-                val id = intent.data?.getQueryParameter("id")?.toLong() ?: -1L
+                val id = intent.data?.getQueryParameter("id")?.toLongOrNull() ?: -1L
                 router.showBook(id)
             } else
                 router.goToMain(bookId)
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash before the two seconds pass opens no screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -102,6 +102,23 @@ class BooksScreensTest {
     }
 
     @Test
+    fun recreatedHomeLeavesNoOldDownloadsObserver() { // H1, S11
+        Launcher.prepare()
+        val controller = Launcher.open(MainActivity::class.java, Intent(Launcher.app, MainActivity::class.java))
+        activity = controller.get()
+        waitFor("latest books") { count(R.id.cvLatestBooks) > 0 && laidOut(R.id.cvLatestBooks) }
+        val vm = (activity.supportFragmentManager.findFragmentById(R.id.container) as BooksFragment).viewModel
+        val observers = { (androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(vm.subscribed) as androidx.arch.core.internal.SafeIterableMap<*, *>).size() }
+        val before = observers()
+        controller.recreate()
+        activity = controller.get()
+        waitFor("latest books again") { count(R.id.cvLatestBooks) > 0 && laidOut(R.id.cvLatestBooks) }
+        assertTrue(vm === (activity.supportFragmentManager.findFragmentById(R.id.container) as BooksFragment).viewModel)
+        assertEquals(before, observers())
+    }
+
+    @Test
     fun moreLongPressAndRandomBanner() {
         val book = home()
         list(R.id.cvLatestBooks).findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()

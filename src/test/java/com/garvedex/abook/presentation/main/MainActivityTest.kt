@@ -165,6 +165,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun recreatingKeepsTimerNotificationsAndPlayer() { // S8, S11
+        val work = OneTimeWorkRequest.Builder(BookWorker::class.java).addTag("SLEEP_TIMER_WORKER")
+            .setInitialDelay(1, java.util.concurrent.TimeUnit.HOURS).build()
+        WorkManager.getInstance(app).enqueue(work).result.get()
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        nm.notify(7, NotificationCompat.Builder(app, "com.garvedex.abook.notifications").setSmallIcon(R.drawable.ic_tab).build())
+        val controller = Launcher.open(MainActivity::class.java)
+        controller.recreate()
+        Launcher.idle()
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(work.id).get()!!.state)
+        assertTrue(shadowOf(nm).getNotification(7) != null)
+        assertFalse(shadowOf(app).broadcastIntents.any { it.action == "PlayerService.stop" })
+    }
+
+    @Test
     fun shareRateAndDeveloperLinks() { // S9
         val a = main()
         val router = a.kodein.direct.instance<MainRouter>()

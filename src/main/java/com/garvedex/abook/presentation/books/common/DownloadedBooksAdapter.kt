@@ -1,6 +1,7 @@
 package com.garvedex.abook.presentation.books.common
 
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +11,12 @@ import com.garvedex.abook.presentation.books.common.holder.DownloadedBookHolder
 import com.garvedex.abook.presentation.booksList.common.BookDiffCallback
 import com.garvedex.abook.views.collection_view.BaseAdapter
 
-class DownloadedBooksAdapter(private val listener: BookClickListener, private val subscribed: LiveData<Boolean>) : BaseAdapter<Book>(BookDiffCallback()) {
+class DownloadedBooksAdapter(private val listener: BookClickListener, private val subscribed: LiveData<Boolean>, owner: LifecycleOwner) : BaseAdapter<Book>(BookDiffCallback()) {
 
     init {
         // Any change to subscribed redraws every row, because the item count and the view type of
         // the last row both depend on it. Errors from the redraw are only logged.
-        subscribed.observeForever(object : Observer<Boolean> {
+        subscribed.observe(owner, object : Observer<Boolean> {
             override fun onChanged(value: Boolean?) {
                 try {
                     notifyDataSetChanged()
