@@ -129,7 +129,7 @@ class PlayerController(activity: Context, sessionToken: MediaSessionCompat.Token
 
     fun isPlaying(): Boolean {
         val playbackState = mediaController.playbackState
-        return playbackState.state == PlaybackStateCompat.STATE_PLAYING
+        return playbackState?.state == PlaybackStateCompat.STATE_PLAYING
     }
 
     fun skipToPrevious() {
