@@ -24,6 +24,7 @@ import com.garvedex.abook.domain.use_case.interactor.notifications.Notifications
 import com.garvedex.abook.presentation.authors.AuthorsFragment
 import com.garvedex.abook.presentation.book_series.phone.BookSeriesFragmentPhone
 import com.garvedex.abook.presentation.bookInfo.BookInfoActivity
+import com.garvedex.abook.presentation.bookInfo.dbCount
 import com.garvedex.abook.presentation.booksList.BooksListFragment
 import com.garvedex.abook.presentation.main.MainActivity
 import com.garvedex.abook.presentation.main.R
@@ -138,6 +139,8 @@ class CollectionScreensTest {
     @Config(qualifiers = TABLET)
     fun genresTabletOpensFirstThenRequestedGenre() {
         start(vertical = false)
+        // The pane opens the first genre of the first list it reads, which the home screen stores.
+        waitFor("genres stored") { dbCount("SELECT COUNT(*) FROM GenreLocal") == 6L }
         tab(R.id.genres)
         waitFor("first genre") { booksShown(R.id.genresDetail) && find<TextView>(R.id.genreTitle).text == "Fantasy" }
         start(vertical = false, param = MainStartParam(MainStartParam.StartType.GENRE, 4, "History"))

@@ -85,7 +85,7 @@ class BooksFragment : BaseFragment<FragmentBooksBinding>() {
         binding.uploadDataListener = (viewModel as UploadDataListener)
         binding.bookSeriesAdapter = bookSeriesAdapter
 
-        viewModel.genres.observe(viewLifecycleOwner, Observer<List<Genre>> {
+        viewModel.genres.observe(this, Observer<List<Genre>> {
         })
 
         // The ads SDK is initialized before the banner request, and the application context keeps
