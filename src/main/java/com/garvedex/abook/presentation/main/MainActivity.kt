@@ -290,13 +290,13 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
      */
     override fun onDestroy() {
         super.onDestroy()
-        // A recreation (theme or UI orientation switch, configuration change) closes nothing.
-        if (!isChangingConfigurations) WorkManager.getInstance().cancelAllWorkByTag("SLEEP_TIMER_WORKER")
         // These unregister calls pair with the registerReceiver calls in onCreate. Keep both sides
         // in step.
         unregisterReceiver(mPlayerStripDataReceiver)
         unregisterReceiver(mCloseReceiver)
+        // A recreation (theme or UI orientation switch, configuration change) closes nothing.
         if (isChangingConfigurations) return
+        WorkManager.getInstance().cancelAllWorkByTag("SLEEP_TIMER_WORKER")
         PRDownloader.cancelAll()
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         applicationContext.sendBroadcast(Intent("PlayerService.stop"))

@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import com.garvedex.abook.core.utils.AppSharedSettings
 import com.garvedex.abook.domain.use_case.interactor.book.player_strategy.BookSourceStrategy
 import com.garvedex.abook.presentation.BookWorker
@@ -149,13 +150,19 @@ class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rbRating) != null)
     }
 
-    @Test
-    fun closingStopsEverything() { // S8
+    /** A pending sleep timer and a shown notification (id 7), as the main screen leaves them while a book plays. */
+    private fun timerAndNotification(): Pair<WorkRequest, NotificationManager> {
         val work = OneTimeWorkRequest.Builder(BookWorker::class.java).addTag("SLEEP_TIMER_WORKER")
             .setInitialDelay(1, java.util.concurrent.TimeUnit.HOURS).build()
         WorkManager.getInstance(app).enqueue(work).result.get()
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nm.notify(7, NotificationCompat.Builder(app, "com.garvedex.abook.notifications").setSmallIcon(R.drawable.ic_tab).build())
+        return work to nm
+    }
+
+    @Test
+    fun closingStopsEverything() { // S8
+        val (work, nm) = timerAndNotification()
         val controller = Launcher.open(MainActivity::class.java)
         controller.pause().stop().destroy()
         Launcher.idle()
@@ -166,11 +173,7 @@ class MainActivityTest {
 
     @Test
     fun recreatingKeepsTimerNotificationsAndPlayer() { // S8, S11
-        val work = OneTimeWorkRequest.Builder(BookWorker::class.java).addTag("SLEEP_TIMER_WORKER")
-            .setInitialDelay(1, java.util.concurrent.TimeUnit.HOURS).build()
-        WorkManager.getInstance(app).enqueue(work).result.get()
-        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        nm.notify(7, NotificationCompat.Builder(app, "com.garvedex.abook.notifications").setSmallIcon(R.drawable.ic_tab).build())
+        val (work, nm) = timerAndNotification()
         val controller = Launcher.open(MainActivity::class.java)
         controller.recreate()
         Launcher.idle()
