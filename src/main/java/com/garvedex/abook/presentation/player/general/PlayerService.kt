@@ -471,7 +471,10 @@ class PlayerService : BaseMediaService() {
         private fun show(updatedState: Int, state: PlaybackStateCompat) {
             notificationBuilder.setPlaybackState(updatedState)
                 .build(this@PlayerService) {
-                    processNotification(state, it)
+                    // A notification whose cover load ends after the close action, or after the
+                    // state has moved on, is dropped.
+                    if (!isRemoveNotification && mediaController.playbackState?.state == updatedState)
+                        processNotification(state, it)
                 }
         }
 

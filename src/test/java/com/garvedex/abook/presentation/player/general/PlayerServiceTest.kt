@@ -23,6 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.garvedex.abookpro.Launcher
 import org.junit.Test
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import kotlinx.android.synthetic.main.view_player.view.speedPicker
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -94,25 +99,50 @@ class PlayerServiceTest {
         assertTrue(shadowOf(rig.service).isForegroundStopped)
     }
 
+    /** A cover server that holds each request until [answer] sends "not found": the cover load then fails. */
+    class HeldCovers {
+        private val server = ServerSocket(0)
+        private val held = LinkedBlockingQueue<Socket>()
+        val url = "http://localhost:${server.localPort}/cover.jpg"
+        init { thread(isDaemon = true) { runCatching { while (true) held += server.accept() } } }
+        fun answer() = generateSequence { held.poll(200, TimeUnit.MILLISECONDS) }.forEach { s ->
+            runCatching { s.use { val r = it.getInputStream().bufferedReader(); while (r.readLine()?.isNotEmpty() == true) Unit
+                it.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".toByteArray()) } }
+        }
+        fun close() = server.close()
+    }
+
     @Test fun notificationWithoutCoverAndForegroundRules() {
-        val rig = PlayerRig(cover = { it.replace("static/covers/", "static/covers/missing-") })
+        val covers = HeldCovers()
+        val rig = PlayerRig(cover = { covers.url })
         val notifications = shadowOf(rig.app.getSystemService(NotificationManager::class.java))
         val service = shadowOf(rig.service)
+        fun shown() = notifications.getNotification(PlayerService.NOTIFICATION_ID)
+        fun settle() = repeat(15) { rig.idle(0); Thread.sleep(20) }
         rig.play()
         // A cover that does not load still gives the notification, and the service is promoted.
-        rig.idleUntil("notification without cover", 0) { notifications.getNotification(PlayerService.NOTIFICATION_ID) != null && !service.isForegroundStopped }
-        // The close action (sleep timer) demotes the service; playing again promotes it again.
+        rig.idleUntil("notification without cover", 0) { covers.answer(); shown() != null && !service.isForegroundStopped }
+        // The close action (sleep timer) demotes the service; notifications whose covers were still loading stay away.
+        rig.controller!!.seekTo(1000)
+        settle()
         rig.app.sendBroadcast(Intent(PlayerService.CLOSE_ACTION))
         rig.idleUntil("closed", 0) { !rig.exo.playWhenReady && service.isForegroundStopped }
+        covers.answer()
+        settle()
+        assertEquals(listOf(null, true), listOf(shown(), service.isForegroundStopped))
+        // Playing again promotes it again.
         rig.controller!!.play()
-        rig.idleUntil("playing") { rig.exo.isPlaying }
-        rig.idleUntil("foreground again", 0) { !service.isForegroundStopped }
-        // A stopped book shows no notification when the app goes to the background.
+        rig.idleUntil("foreground again", 0) { covers.answer(); shown() != null && !service.isForegroundStopped }
+        // A stopped book shows no notification: neither one whose cover was still loading, nor one when the app goes to the background.
+        rig.controller!!.seekTo(2000)
+        settle()
         rig.controller!!.stop()
-        rig.idleUntil("stopped", 0) { rig.exo.playbackState == Player.STATE_IDLE && notifications.getNotification(PlayerService.NOTIFICATION_ID) == null }
+        rig.idleUntil("stopped", 0) { rig.exo.playbackState == Player.STATE_IDLE && shown() == null }
         rig.app.sendBroadcast(Intent(PlayerService.PLAYING_TO_BACKGROUND_ACTION).putExtra(PlayerService.KEY_IS_BACKGROUND, true))
-        repeat(150) { rig.idle(0); Thread.sleep(20) }
-        assertEquals(null, notifications.getNotification(PlayerService.NOTIFICATION_ID))
+        repeat(3) { settle(); covers.answer() }
+        settle()
+        assertEquals(null, shown())
+        covers.close()
     }
 
     @Test fun destroyedServiceReleasesPlayerTimerAndSource() {
