@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 
-import com.garvedex.abook.domain.entity.Bookmark
 import com.garvedex.abook.domain.entity.PlayerBook
 
 import kotlinx.android.parcel.Parcelize
@@ -23,10 +22,9 @@ class BookWithBookmarkStrategy(
   override fun createBook(provider: GatewayProvider): LiveData<PlayerBook> {
     return liveData {
       emitSource(provider.getBookGateway().getBookInfo(bookId).switchMap { book -> liveData {
-        var bookmark: Bookmark? = null
         // The bookmark is loaded for every emitted book; the main thread does not wait for the
         // query.
-        bookmark = provider.getBookmarkGateway().getBookmarkAsync(bookmarkId)
+        val bookmark = provider.getBookmarkGateway().getBookmarkAsync(bookmarkId)
         emit(PlayerBook().apply {
           this.book = book
           this.bookmark = bookmark
