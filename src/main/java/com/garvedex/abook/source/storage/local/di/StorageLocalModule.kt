@@ -3,8 +3,8 @@ package com.garvedex.abook.source.storage.local.di
 import org.kodein.di.Kodein
 
 /**
- * The Room database and the local repositories; the bindings are in StorageLocalModuleGet1.
+ * The Room database and the local repositories; the bindings are in StorageLocalModuleBindings.
  */
 object StorageLocalModule {
-    fun get() = Kodein.Module(name = "StorageLocalModule", init = StorageLocalModuleGet1)
+    fun get() = Kodein.Module(name = "StorageLocalModule", init = StorageLocalModuleBindings)
 }

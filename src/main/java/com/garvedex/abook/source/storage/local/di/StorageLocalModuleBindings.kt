@@ -34,7 +34,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
-internal object StorageLocalModuleGet1 : (Kodein.Builder) -> Unit {
+internal object StorageLocalModuleBindings : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
         with(builder) {
             // Singleton, so every DAO and repository shares one Room instance and its connection
