@@ -43,7 +43,7 @@ internal object StorageLocalModuleBindings : (Kodein.Builder) -> Unit {
                 // Renaming the file opens a new empty database. Each new schema version needs its
                 // migration added to this list. No destructive fallback is set, so Room fails on
                 // open when a step is missing.
-                Room.databaseBuilder(instance<Context>(), LocalDatabase::class.java, "ABookDatabase")
+                Room.databaseBuilder(instance<Context>(), LocalDatabase::class.java, LocalDatabase.NAME)
                     .addMigrations(migration7, migration8, migration9, migration10, migration11, migration12, migration13, migration14, migration15, migration16, migration17, migration18, migration19)
                     .build()
             }
