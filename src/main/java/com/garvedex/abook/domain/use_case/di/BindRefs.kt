@@ -12,9 +12,9 @@ import org.kodein.di.TypeReference
 /**
  * Key types the use cases are bound under; screens ask for these interfaces.
  */
-val BindRef1 = TT(object : TypeReference<AuthorUseCase>() {})
-val BindRef2 = TT(object : TypeReference<BookUseCase>() {})
-val BindRef3 = TT(object : TypeReference<BookmarkUseCase>() {})
-val BindRef4 = TT(object : TypeReference<GenreUseCase>() {})
-val BindRef5 = TT(object : TypeReference<NotificationsUseCase>() {})
-val BindRef6 = TT(object : TypeReference<ReaderUseCase>() {})
+val AuthorUseCaseRef = TT(object : TypeReference<AuthorUseCase>() {})
+val BookUseCaseRef = TT(object : TypeReference<BookUseCase>() {})
+val BookmarkUseCaseRef = TT(object : TypeReference<BookmarkUseCase>() {})
+val GenreUseCaseRef = TT(object : TypeReference<GenreUseCase>() {})
+val NotificationsUseCaseRef = TT(object : TypeReference<NotificationsUseCase>() {})
+val ReaderUseCaseRef = TT(object : TypeReference<ReaderUseCase>() {})
