@@ -10,11 +10,11 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 
 /**
- * Concrete types the providers build, one for each BindRef of the same number.
+ * Concrete types the providers build, one for each use case key in BindRefs.kt.
  */
-val ProviderRef1 = TT(object : TypeReference<AuthorInteractor>() {})
-val ProviderRef2 = TT(object : TypeReference<BookInteractor>() {})
-val ProviderRef3 = TT(object : TypeReference<BookmarkInteractor>() {})
-val ProviderRef4 = TT(object : TypeReference<GenreInteractor>() {})
-val ProviderRef5 = TT(object : TypeReference<NotificationsInteractor>() {})
-val ProviderRef6 = TT(object : TypeReference<ReaderInteractor>() {})
+val AuthorInteractorProviderRef = TT(object : TypeReference<AuthorInteractor>() {})
+val BookInteractorProviderRef = TT(object : TypeReference<BookInteractor>() {})
+val BookmarkInteractorProviderRef = TT(object : TypeReference<BookmarkInteractor>() {})
+val GenreInteractorProviderRef = TT(object : TypeReference<GenreInteractor>() {})
+val NotificationsInteractorProviderRef = TT(object : TypeReference<NotificationsInteractor>() {})
+val ReaderInteractorProviderRef = TT(object : TypeReference<ReaderInteractor>() {})

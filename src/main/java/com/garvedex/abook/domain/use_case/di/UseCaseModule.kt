@@ -10,20 +10,20 @@ import org.kodein.di.bindings.Singleton
 object UseCaseModule {
 
     fun get() = Kodein.Module {
-        Bind(AuthorUseCaseRef).with(Provider(contextType, ProviderRef1, Factory1))
+        Bind(AuthorUseCaseRef).with(Provider(contextType, AuthorInteractorProviderRef, Factory1))
         // A Provider builds a new BookInteractor on every lookup; the file comes from the
         // "root_directory" tagged binding.
-        Bind(BookUseCaseRef).with(Provider(contextType, ProviderRef2) {
+        Bind(BookUseCaseRef).with(Provider(contextType, BookInteractorProviderRef) {
             BookInteractor(
                 dkodein.Instance(IBookGatewayRef, null),
                 dkodein.Instance(IBookmarkGatewayRef, null),
                 dkodein.Instance(FileInstanceRef, "root_directory")
             )
         })
-        Bind(BookmarkUseCaseRef).with(Provider(contextType, ProviderRef3, Factory3))
-        Bind(GenreUseCaseRef).with(Provider(contextType, ProviderRef4, Factory4))
-        Bind(NotificationsUseCaseRef).with(Provider(contextType, ProviderRef5, Factory5))
-        Bind(ReaderUseCaseRef).with(Provider(contextType, ProviderRef6, Factory6))
+        Bind(BookmarkUseCaseRef).with(Provider(contextType, BookmarkInteractorProviderRef, Factory3))
+        Bind(GenreUseCaseRef).with(Provider(contextType, GenreInteractorProviderRef, Factory4))
+        Bind(NotificationsUseCaseRef).with(Provider(contextType, NotificationsInteractorProviderRef, Factory5))
+        Bind(ReaderUseCaseRef).with(Provider(contextType, ReaderInteractorProviderRef, Factory6))
         // Callers ask for the BookSeriesUseCase interface; a null tag selects the untagged gateway
         // binding.
         Bind(BookSeriesUseCaseRef).with(Provider(contextType, BookSeriesInteractorProviderRef) {
