@@ -11,25 +11,25 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Creators of the providers in UseCaseModule: each builds a new interactor from its untagged
  * gateway.
  */
-internal object Factory1 : (NoArgBindingKodein<Any>) -> AuthorInteractor {
+internal object AuthorInteractorFactory : (NoArgBindingKodein<Any>) -> AuthorInteractor {
     override fun invoke(k: NoArgBindingKodein<Any>) = AuthorInteractor(k.dkodein.Instance(IAuthorGatewayRef, null))
 }
 
-internal object Factory3 : (NoArgBindingKodein<Any>) -> BookmarkInteractor {
+internal object BookmarkInteractorFactory : (NoArgBindingKodein<Any>) -> BookmarkInteractor {
     override fun invoke(k: NoArgBindingKodein<Any>) = BookmarkInteractor(k.dkodein.Instance(IBookmarkGatewayRef, null))
 }
 
-internal object Factory4 : (NoArgBindingKodein<Any>) -> GenreInteractor {
+internal object GenreInteractorFactory : (NoArgBindingKodein<Any>) -> GenreInteractor {
     override fun invoke(k: NoArgBindingKodein<Any>) = GenreInteractor(k.dkodein.Instance(IGenreGatewayRef, null))
 }
 
-internal object Factory5 : (NoArgBindingKodein<Any>) -> NotificationsInteractor {
+internal object NotificationsInteractorFactory : (NoArgBindingKodein<Any>) -> NotificationsInteractor {
     override fun invoke(k: NoArgBindingKodein<Any>) = NotificationsInteractor(
         k.dkodein.Instance(INotificationGatewayRef, null),
         k.dkodein.Instance(ResourcesRef, null)
     )
 }
 
-internal object Factory6 : (NoArgBindingKodein<Any>) -> ReaderInteractor {
+internal object ReaderInteractorFactory : (NoArgBindingKodein<Any>) -> ReaderInteractor {
     override fun invoke(k: NoArgBindingKodein<Any>) = ReaderInteractor(k.dkodein.Instance(IReaderGatewayRef, null))
 }

@@ -10,7 +10,7 @@ import org.kodein.di.bindings.Singleton
 object UseCaseModule {
 
     fun get() = Kodein.Module {
-        Bind(AuthorUseCaseRef).with(Provider(contextType, AuthorInteractorProviderRef, Factory1))
+        Bind(AuthorUseCaseRef).with(Provider(contextType, AuthorInteractorProviderRef, AuthorInteractorFactory))
         // A Provider builds a new BookInteractor on every lookup; the file comes from the
         // "root_directory" tagged binding.
         Bind(BookUseCaseRef).with(Provider(contextType, BookInteractorProviderRef) {
@@ -20,10 +20,10 @@ object UseCaseModule {
                 dkodein.Instance(FileInstanceRef, "root_directory")
             )
         })
-        Bind(BookmarkUseCaseRef).with(Provider(contextType, BookmarkInteractorProviderRef, Factory3))
-        Bind(GenreUseCaseRef).with(Provider(contextType, GenreInteractorProviderRef, Factory4))
-        Bind(NotificationsUseCaseRef).with(Provider(contextType, NotificationsInteractorProviderRef, Factory5))
-        Bind(ReaderUseCaseRef).with(Provider(contextType, ReaderInteractorProviderRef, Factory6))
+        Bind(BookmarkUseCaseRef).with(Provider(contextType, BookmarkInteractorProviderRef, BookmarkInteractorFactory))
+        Bind(GenreUseCaseRef).with(Provider(contextType, GenreInteractorProviderRef, GenreInteractorFactory))
+        Bind(NotificationsUseCaseRef).with(Provider(contextType, NotificationsInteractorProviderRef, NotificationsInteractorFactory))
+        Bind(ReaderUseCaseRef).with(Provider(contextType, ReaderInteractorProviderRef, ReaderInteractorFactory))
         // Callers ask for the BookSeriesUseCase interface; a null tag selects the untagged gateway
         // binding.
         Bind(BookSeriesUseCaseRef).with(Provider(contextType, BookSeriesInteractorProviderRef) {
