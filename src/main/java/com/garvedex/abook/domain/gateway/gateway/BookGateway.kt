@@ -46,19 +46,18 @@ class BookGateway(
 ) : BaseGateway(errors), IBookGateway {
 
     /**
-     * Refreshes the first 30 latest books from offset 0. This is the same size as PAGE_SIZE, so it
-     * matches one page.
+     * Refreshes the first page of latest books, PAGE_SIZE books from offset 0.
      */
     override suspend fun updateLatestBooks() {
-        getLatestBooks(0, 30)
+        getLatestBooks(0, PAGE_SIZE)
     }
 
     override suspend fun updateTopBooks() {
-        getTopBooks(0, 30)
+        getTopBooks(0, PAGE_SIZE)
     }
 
     override suspend fun updateRatedBooks() {
-        getPopularBooks(0, 30)
+        getPopularBooks(0, PAGE_SIZE)
 
     }
 
