@@ -100,7 +100,7 @@ interface BookApi {
      */
     @GET(PATH_LIST_BY_SERIE)
     fun getListBySerieAsync(
-        @Query("serie_id") readerId: Int,
+        @Query("serie_id") serieId: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
     ): Deferred<Response<BooksResponse>>
