@@ -9,9 +9,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BookmarkInteractor(private val bookGateway: IBookmarkGateway) : BookmarkUseCase {
+class BookmarkInteractor(private val bookmarkGateway: IBookmarkGateway) : BookmarkUseCase {
     override fun getBookmarkLD(id: Long): LiveData<Bookmark?> {
-        return bookGateway.getBookmark(id)
+        return bookmarkGateway.getBookmark(id)
     }
 
     /**
@@ -20,13 +20,13 @@ class BookmarkInteractor(private val bookGateway: IBookmarkGateway) : BookmarkUs
     override suspend fun getBookmark(id: Long): Bookmark? {
         var bookmark: Bookmark? = null
         withContext(Dispatchers.IO) {
-            bookmark = bookGateway.getBookmarkAsync(id)
+            bookmark = bookmarkGateway.getBookmarkAsync(id)
         }
         return bookmark
     }
 
     override fun getBookmarks(): LiveData<PagedList<Bookmark>> {
-        return bookGateway.getBookmarks()
+        return bookmarkGateway.getBookmarks()
     }
 
     /**
@@ -35,7 +35,7 @@ class BookmarkInteractor(private val bookGateway: IBookmarkGateway) : BookmarkUs
      */
     override fun addBookmark(bookmark: Bookmark) {
         GlobalScope.launch {
-            bookGateway.addBookmark(bookmark)
+            bookmarkGateway.addBookmark(bookmark)
         }
     }
 
@@ -44,7 +44,7 @@ class BookmarkInteractor(private val bookGateway: IBookmarkGateway) : BookmarkUs
      */
     override fun removeBookmarks(bookmarksIds: List<Long>) {
         GlobalScope.launch {
-            bookGateway.removeBookmarks(bookmarksIds)
+            bookmarkGateway.removeBookmarks(bookmarksIds)
         }
     }
 }
