@@ -150,7 +150,7 @@ class BookInteractor(
     }
 
     // Marks every book whose tracks are all on disk as downloaded
-    private fun checkIsDownload(thisLiveData: LiveData<PagedList<Book>>) = thisLiveData.map {
+    private fun checkIsDownload(booksLiveData: LiveData<PagedList<Book>>) = booksLiveData.map {
         // Runs on every list the source emits, so the same book may be marked again; null
         // placeholders are skipped.
         it?.forEach { book ->
