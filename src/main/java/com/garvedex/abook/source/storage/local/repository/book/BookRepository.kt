@@ -35,8 +35,8 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
         database.bookDao().insertToGenre(BookWithGenre(bookId, genreId))
     }
 
-    override suspend fun addBook(toBookLocal: BookDTO) {
-        database.bookDao().insertAll(listOf(toBookLocal))
+    override suspend fun addBook(book: BookDTO) {
+        database.bookDao().insertAll(listOf(book))
     }
 
     override suspend fun addToCategory(bookId: Long, categoryId: Long) {

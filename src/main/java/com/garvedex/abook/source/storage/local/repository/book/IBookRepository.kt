@@ -18,7 +18,7 @@ interface IBookRepository {
 
     suspend fun getCountLikeName(name: String): Int
 
-    suspend fun addBook(toBookLocal: BookDTO)
+    suspend fun addBook(book: BookDTO)
 
     suspend fun addToGenre(bookId: Long, genreId: Long)
 
