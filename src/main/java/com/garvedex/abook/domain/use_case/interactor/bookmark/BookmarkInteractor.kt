@@ -18,11 +18,9 @@ class BookmarkInteractor(private val bookmarkGateway: IBookmarkGateway) : Bookma
      * Runs the gateway lookup on the IO dispatcher. Returns null when the gateway has no bookmark.
      */
     override suspend fun getBookmark(id: Long): Bookmark? {
-        var bookmark: Bookmark? = null
-        withContext(Dispatchers.IO) {
-            bookmark = bookmarkGateway.getBookmarkAsync(id)
+        return withContext(Dispatchers.IO) {
+            bookmarkGateway.getBookmarkAsync(id)
         }
-        return bookmark
     }
 
     override fun getBookmarks(): LiveData<PagedList<Bookmark>> {
