@@ -259,10 +259,10 @@ class BookGateway(
             val result = executeRemote { remote.getPopular(itemsCount, currentSize) }
             // A failed result becomes an empty list, and that empty list is still passed on to be
             // saved at position currentSize.
-            val book = result.mapDataIfSuccess { it.map { item -> item.toBook() } } ?: listOf()
+            val books = result.mapDataIfSuccess { it.map { item -> item.toBook() } } ?: listOf()
             // Popular books are stored by position, so the offset decides where this page goes in
             // the stored ranking. Top and latest books also pass the offset to their save calls.
-            local.savePopularBooksByPosition(currentSize, book.toLocalFull())
+            local.savePopularBooksByPosition(currentSize, books.toLocalFull())
         } catch (e: Exception) {
             e.printStackTrace()
         }

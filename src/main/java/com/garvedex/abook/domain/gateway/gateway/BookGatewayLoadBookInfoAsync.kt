@@ -13,8 +13,8 @@ internal suspend fun BookGateway.loadBookInfoAsync(
 ) {
     // Local copy is read first so its progress and favorite flag survive the server refresh.
     try {
-        val books = local.getBookInfo(id)
-        mapped.element = books?.toBook()
+        val book = local.getBookInfo(id)
+        mapped.element = book?.toBook()
     } catch (e: Exception) {
         e.printStackTrace()
     }
