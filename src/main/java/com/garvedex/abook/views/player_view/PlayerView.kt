@@ -89,13 +89,13 @@ class PlayerView @JvmOverloads constructor(context: Context
 
     private fun initProgressBar() {
         sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) { }
-            override fun onStartTrackingTouch(p0: SeekBar?) { }
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) { }
+            override fun onStartTrackingTouch(seekBar: SeekBar?) { }
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 try {
                     // Treats progress as a percentage of duration, e.g. 25 of a 600000 ms track
                     // gives 150000 ms.
-                    time = (duration.toFloat() * p0?.progress!!.toLong() / 100).toLong()
+                    time = (duration.toFloat() * seekBar!!.progress.toLong() / 100).toLong()
                     pvAdapter?.seekTo(time)
                     setTrackTimes()
                 } catch (e: Exception) {
