@@ -352,10 +352,10 @@ class PlayerService : BaseMediaService() {
         PlayerConfig.source.observeForever(sourceObserver)
 
         mediaController.registerCallback(controllerCallback)
-        // Saves position, track index, track duration and speed through the use case as playback
-        // changes.
-        stateHandler = StateHandler(exoPlayer, mediaSession) { position, trackIndex, trackDuration, speed ->
-            booksUsecase.saveReadBookProgress(position, trackIndex, trackDuration, speed)
+        // Saves book id, track index, track position and track duration through the use case as
+        // playback changes.
+        stateHandler = StateHandler(exoPlayer, mediaSession) { bookId, trackIndex, trackPosition, duration ->
+            booksUsecase.saveReadBookProgress(bookId, trackIndex, trackPosition, duration)
         }
         stateHandler.run()
         registerReceiver(closeReceiver, CLOSE_ACTION)
