@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.garvedex.abook.player.R
 import com.garvedex.abook.presentation.player.common.actions.PlayerCustomActions
+import com.garvedex.abook.presentation.player.general.PlayerService
 
 class BackActionProvider : MediaSessionConnector.CustomActionProvider {
     override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction =
@@ -20,6 +21,6 @@ class BackActionProvider : MediaSessionConnector.CustomActionProvider {
         require(requireNotNull(action) == PlayerCustomActions.BACK_30_SECONDS.name)
         // The negative interval moves 30,000 ms back. rewind clamps anything before the start to
         // position 0.
-        requireNotNull(player).rewind(-30 * 1000)
+        requireNotNull(player).rewind(-PlayerService.REWIND_STEP)
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.garvedex.abook.player.R
 import com.garvedex.abook.presentation.player.common.actions.PlayerCustomActions
+import com.garvedex.abook.presentation.player.general.PlayerService
 
 class ForwardActionProvider : MediaSessionConnector.CustomActionProvider {
     override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction =
@@ -20,6 +21,6 @@ class ForwardActionProvider : MediaSessionConnector.CustomActionProvider {
         require(requireNotNull(action) == PlayerCustomActions.FORWARD_30_SECONDS.name)
         // Moves 30,000 ms ahead. Going past the track end moves to the next window, or to position
         // 0 if there is none.
-        requireNotNull(player).rewind(30 * 1000)
+        requireNotNull(player).rewind(PlayerService.REWIND_STEP)
     }
 }
