@@ -5,6 +5,7 @@ import android.os.Handler
 import android.support.v4.media.session.MediaSessionCompat
 import com.google.android.exoplayer2.Player
 import com.garvedex.abook.presentation.player.common.actions.MediaSessionCustomActions
+import com.garvedex.abook.presentation.player.general.PlayerService
 
 class StateHandler(
     private val player: Player,
@@ -23,7 +24,7 @@ class StateHandler(
   private val updateProgressAction = object : Runnable {
     override fun run() {
       sendUpdateTrackState()
-      timerHandler.postDelayed(this, 1000)
+      timerHandler.postDelayed(this, PlayerService.PROGRESS_UPDATE_INTERVAL)
     }
   }
 
