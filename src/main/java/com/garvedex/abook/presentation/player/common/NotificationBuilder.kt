@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.garvedex.abook.player.R
 import com.garvedex.abook.presentation.player.di.GlideApp
+import com.garvedex.abook.presentation.player.general.PlayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -104,7 +105,7 @@ class NotificationBuilder(context: Context,
 
         // Tapping the notification body sends the "notif_clicked" broadcast.
         val playIntent = PendingIntent.getBroadcast(
-            context, 1488,
+            context, PlayerService.RQ_OPEN_BOOK,
             Intent("notif_clicked"), 0)
         builder.setContentIntent(playIntent)
         builder.addAction(rewindAction)
