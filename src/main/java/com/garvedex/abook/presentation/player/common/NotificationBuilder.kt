@@ -104,10 +104,10 @@ class NotificationBuilder(context: Context,
         builder.setContentText(mediaSession?.controller?.metadata?.description?.subtitle?.toString() ?: "")
 
         // Tapping the notification body sends the "notif_clicked" broadcast.
-        val playIntent = PendingIntent.getBroadcast(
+        val contentIntent = PendingIntent.getBroadcast(
             context, PlayerService.RQ_OPEN_BOOK,
             Intent("notif_clicked"), 0)
-        builder.setContentIntent(playIntent)
+        builder.setContentIntent(contentIntent)
         builder.addAction(rewindAction)
         builder.addAction(skipToPreviousAction)
         // Any state other than STATE_PLAYING shows play, including no state set.
