@@ -138,9 +138,7 @@ class NotificationBuilder(context: Context,
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?) {
                     builder.setLargeIcon(resource)
-                    val notify = builder.build()
-
-                    whenReady(notify)
+                    whenReady(builder.build())
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
