@@ -133,13 +133,11 @@ class PlayerController(activity: Context, sessionToken: MediaSessionCompat.Token
     }
 
     fun skipToPrevious() {
-        val transportControls: MediaControllerCompat.TransportControls = mediaController.transportControls
-        transportControls.skipToPrevious()
+        mediaController.transportControls.skipToPrevious()
     }
 
     fun skipToNext() {
-        val transportControls: MediaControllerCompat.TransportControls = mediaController.transportControls
-        transportControls.skipToNext()
+        mediaController.transportControls.skipToNext()
     }
 
     fun getLong(key: String): Long? {
