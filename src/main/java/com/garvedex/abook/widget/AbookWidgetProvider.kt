@@ -92,7 +92,7 @@ class AbookWidgetProvider : AppWidgetProvider() {
                         intent.getStringExtra("widget:book:track_title")
                     )
                     val isPlaying = intent.getBooleanExtra("widget:book:isPlaying", false)
-                    views.setImageViewResource(if (isPlaying) R.id.btn_play_pause else R.id.btn_play_pause, if (isPlaying) R.drawable.ic_notification_pause else R.drawable.ic_notification_play)
+                    views.setImageViewResource(R.id.btn_play_pause, if (isPlaying) R.drawable.ic_notification_pause else R.drawable.ic_notification_play)
                     views.setOnClickPendingIntent(R.id.btn_play_pause, if (isPlaying) pauseAction(context) else playAction(context))
                     // The widget is not pushed until Glide reports success or failure, so title,
                     // track and play/pause state reach the widget in the same update as the cover.
