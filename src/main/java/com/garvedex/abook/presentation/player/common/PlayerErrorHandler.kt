@@ -4,6 +4,11 @@ import android.os.Handler
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 
+/**
+ * Delay in milliseconds between player retries: 2000 = 2 seconds.
+ */
+const val RETRY_INTERVAL = 2000L
+
 class PlayerErrorHandler(private val player: ExoPlayer){
 
     private var retryHandler = Handler()
