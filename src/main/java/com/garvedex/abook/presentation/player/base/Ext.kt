@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.garvedex.abook.presentation.player.base
 
 import android.net.Uri
