@@ -10,7 +10,6 @@ import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.author.A
 import com.garvedex.abook.presentation.IViewPageOnSelectSubscriber
 import com.garvedex.abook.presentation.SearchListener
 import com.garvedex.abook.presentation.ToolbarListener
-import com.garvedex.abook.presentation.authors.common.AuthorClickListener
 import com.garvedex.abook.presentation.authors.common.AuthorsAdapter
 import com.garvedex.abook.presentation.main.databinding.FragmentAuthorsBinding
 import com.garvedex.abook.presentation.selections.tablet.SelectionDetailSelectCallback
@@ -34,7 +33,7 @@ class AuthorsFragment : BaseFragment<FragmentAuthorsBinding>(), IViewPageOnSelec
     /**
      * The adapter forwards author clicks straight to the view model.
      */
-    private val adapter: AuthorsAdapter by lazy { AuthorsAdapter(viewModel as AuthorClickListener) }
+    private val adapter: AuthorsAdapter by lazy { AuthorsAdapter(viewModel) }
 
     private lateinit var toolbarListener: ToolbarListener
     private lateinit var searchListener: SearchListener
@@ -67,7 +66,7 @@ class AuthorsFragment : BaseFragment<FragmentAuthorsBinding>(), IViewPageOnSelec
     }
 
     override fun viewCreated(savedInstanceState: Bundle?) {
-        (viewModel.router as AuthorsContract.Router).setupActivity(requireActivity() as AppCompatActivity)
+        viewModel.router.setupActivity(requireActivity() as AppCompatActivity)
         // Requires arguments, which newInstance always sets.
         val showBackButton = arguments!!.getBoolean(ARG_BACK_BUTTON)
 

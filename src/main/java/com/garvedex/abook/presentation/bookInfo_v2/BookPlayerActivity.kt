@@ -151,7 +151,7 @@ class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
             android.app.AlertDialog.Builder(this, R.style.AppThemeAlertDialog)
                 .setTitle(getString(R.string.choose_a_speed))
                 .setItems(speeds) { dialog, which ->
-                    updateSpeed(speeds[which].toString().toFloat())
+                    updateSpeed(speeds[which].toFloat())
                     dialog.dismiss()
                 }
                 .show()

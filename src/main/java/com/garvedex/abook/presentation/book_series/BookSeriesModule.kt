@@ -18,8 +18,7 @@ object BookSeriesModule {
                 val factory: ViewModelProvider.Factory = instance("book_series")
                 // Scoped to f, so every resolve from this provider returns the same ViewModel
                 // while f is alive.
-                val viewModel = ViewModelProviders.of(f, factory).get(BookSeriesViewModel::class.java)
-                viewModel as BookSeriesViewModel
+                ViewModelProviders.of(f, factory).get(BookSeriesViewModel::class.java)
             }
         }
     }

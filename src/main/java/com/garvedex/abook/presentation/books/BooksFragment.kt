@@ -13,13 +13,11 @@ import com.google.android.gms.ads.MobileAds
 import com.garvedex.abook.domain.entity.Genre
 import com.garvedex.abook.presentation.SearchListener
 import com.garvedex.abook.presentation.ToolbarListener
-import com.garvedex.abook.presentation.books.common.BookClickListener
 import com.garvedex.abook.presentation.books.common.BookSeriesAdapter
 import com.garvedex.abook.presentation.books.common.BooksAdapter
 import com.garvedex.abook.presentation.books.common.DownloadedBooksAdapter
 import com.garvedex.abook.presentation.books.common.ReadingBooksAdapter
 import com.garvedex.abook.presentation.books.common.ReadingNowAdapter
-import com.garvedex.abook.presentation.books.common.UploadDataListener
 import com.garvedex.abook.presentation.books.common.setBooksAdapter
 import com.garvedex.abook.presentation.books.common.setVisibilityBooksCategory
 import com.garvedex.abook.presentation.main.R
@@ -38,16 +36,16 @@ class BooksFragment : BaseFragment<FragmentBooksBinding>() {
     /**
      * Lazy, so the adapters read viewModel only when first used, after injection is in place.
      */
-    private val ratingBooksAdapter by lazy { BooksAdapter(viewModel as BookClickListener) }
-    private val readingBooksAdapter by lazy { ReadingBooksAdapter(viewModel as BookClickListener) }
-    private val showedBooksAdapter by lazy { BooksAdapter(viewModel as BookClickListener) }
+    private val ratingBooksAdapter by lazy { BooksAdapter(viewModel) }
+    private val readingBooksAdapter by lazy { ReadingBooksAdapter(viewModel) }
+    private val showedBooksAdapter by lazy { BooksAdapter(viewModel) }
     /**
      * Only this adapter also receives the subscribed stream.
      */
-    private val downloadedBooksAdapter by lazy { DownloadedBooksAdapter(viewModel as BookClickListener, viewModel.subscribed, this) }
-    private val topBooksAdapter by lazy { BooksAdapter(viewModel as BookClickListener) }
-    private val latestBooksAdapter by lazy { BooksAdapter(viewModel as BookClickListener) }
-    private val readingNowAdapter by lazy { ReadingNowAdapter(viewModel as BookClickListener) }
+    private val downloadedBooksAdapter by lazy { DownloadedBooksAdapter(viewModel, viewModel.subscribed, this) }
+    private val topBooksAdapter by lazy { BooksAdapter(viewModel) }
+    private val latestBooksAdapter by lazy { BooksAdapter(viewModel) }
+    private val readingNowAdapter by lazy { ReadingNowAdapter(viewModel) }
     private val bookSeriesAdapter by lazy { BookSeriesAdapter(0, viewModel::onBookSeriesSelectedPhone) }
     private lateinit var toolbarListener: ToolbarListener
     private lateinit var searchListener: SearchListener
@@ -82,7 +80,7 @@ class BooksFragment : BaseFragment<FragmentBooksBinding>() {
         binding.ratingBooksAdapter = ratingBooksAdapter
         binding.showedBooksAdapter = showedBooksAdapter
         binding.downloadedBooksAdapter = downloadedBooksAdapter
-        binding.uploadDataListener = (viewModel as UploadDataListener)
+        binding.uploadDataListener = viewModel
         binding.bookSeriesAdapter = bookSeriesAdapter
 
         viewModel.genres.observe(this, Observer<List<Genre>> {

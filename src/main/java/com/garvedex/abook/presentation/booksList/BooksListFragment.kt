@@ -14,8 +14,6 @@ import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.BookSour
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.GenreStrategyTablet
 import com.garvedex.abook.domain.use_case.interactor.book.list_strategy.ReaderStrategy
 import com.garvedex.abook.presentation.SearchListener
-import com.garvedex.abook.presentation.books.common.BookClickListener
-import com.garvedex.abook.presentation.books.common.UploadDataListener
 import com.garvedex.abook.presentation.booksList.common.BooksListAdapter
 import com.garvedex.abook.presentation.common.SelectableFragment
 import com.garvedex.abook.presentation.common.booleanArg
@@ -51,7 +49,7 @@ class BooksListFragment : SelectableFragment<FragmentBooksListBinding>() {
      */
     override val adapter by lazy {
         BooksListAdapter(
-            viewModel as BookClickListener,
+            viewModel,
             !source.readOnly
         )
     }
@@ -80,7 +78,7 @@ class BooksListFragment : SelectableFragment<FragmentBooksListBinding>() {
         drawToolbarState()
 
         binding.viewModel = viewModel
-        binding.uploadDataListener = viewModel as UploadDataListener
+        binding.uploadDataListener = viewModel
         binding.rvBooks.adapter = adapter
 
         // Read-only sources have no selection tracker, so removing books is unavailable for them.

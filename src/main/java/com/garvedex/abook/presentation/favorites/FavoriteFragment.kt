@@ -1,6 +1,5 @@
 package com.garvedex.abook.presentation.favorites
 
-import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import com.garvedex.abook.core.utils.AppSharedSettings
@@ -14,7 +13,7 @@ abstract class FavoriteFragment<B: ViewDataBinding> : BaseFragment<B>() {
         fun newInstance(activity: AppCompatActivity): FavoriteFragment<*> {
             // The vertical UI setting alone decides the layout: when it is off, the tablet variant
             // is created.
-            val isTablet = !AppSharedSettings(activity as Context).isNeedUseVerticalUI()
+            val isTablet = !AppSharedSettings(activity).isNeedUseVerticalUI()
             return if (isTablet) FavoritesFragmentTablet()
             else FavoritesFragmentPhone()
         }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.garvedex.abook.presentation.SearchListener
 import com.garvedex.abook.presentation.ToolbarListener
-import com.garvedex.abook.presentation.genres.GenreClickListener
 import com.garvedex.abook.presentation.genres.GenresContract
 import com.garvedex.abook.presentation.genres.GenresFragment
 import com.garvedex.abook.presentation.genres.GenresModule
@@ -27,13 +26,12 @@ class GenresFragmentPhone : GenresFragment<FragmentCategoriesBinding>() {
     private lateinit var searchListener: SearchListener
 
     /**
-     * Built on first use, so the injected viewModel is read only once the fragment is running. The
-     * cast throws then if the view model does not also implement GenreClickListener.
+     * Built on first use, so the injected viewModel is read only once the fragment is running.
      */
     private val adapter: CategoriesAdapter by lazy {
         CategoriesAdapter(
             ArrayList(),
-            viewModel as GenreClickListener
+            viewModel
         )
     }
 

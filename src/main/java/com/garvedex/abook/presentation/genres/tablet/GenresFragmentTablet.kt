@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.garvedex.abook.presentation.SearchListener
 import com.garvedex.abook.presentation.ToolbarListener
-import com.garvedex.abook.presentation.genres.GenreClickListener
 import com.garvedex.abook.presentation.genres.GenresContract
 import com.garvedex.abook.presentation.genres.GenresFragment
 import com.garvedex.abook.presentation.genres.GenresModule
@@ -27,7 +26,7 @@ class GenresFragmentTablet : GenresFragment<FragmentGenresTabletBinding>() {
     private lateinit var searchListener: SearchListener
 
     private val adapter: CategoriesAdapter by lazy {
-        CategoriesAdapter(ArrayList(), viewModel as GenreClickListener, true)
+        CategoriesAdapter(ArrayList(), viewModel, true)
     }
 
     override fun onAttach(context: Context) {
