@@ -11,8 +11,8 @@ class TestMainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val layout = LinearLayout(this).apply {
-            // -1 is MATCH_PARENT, so the layout fills the window in both directions.
-            layoutParams = LinearLayout.LayoutParams(-1, -1)
+            // The layout fills the window in both directions.
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         }
 
         // The button has no text; the only behaviour is the click starting the player.

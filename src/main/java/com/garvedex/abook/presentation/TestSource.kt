@@ -3,12 +3,13 @@ package com.garvedex.abook.presentation
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
+import com.google.android.exoplayer2.Player
 
 import com.garvedex.abook.presentation.player.base.PlayerSource
 
 class TestSource : PlayerSource() {
     init {
-        state = 2
+        state = Player.STATE_BUFFERING
     }
 
     override fun getTrackTitle(index: Int): String {
@@ -35,7 +36,7 @@ class TestSource : PlayerSource() {
         }
         // data is assigned before state changes, so anything reacting to the new state sees the
         // filled list.
-        state = 3
+        state = Player.STATE_READY
     }
 
     override suspend fun search(query: String, extras: Bundle): List<MediaMetadataCompat> {

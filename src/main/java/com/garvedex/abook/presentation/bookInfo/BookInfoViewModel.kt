@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import com.google.android.exoplayer2.Player
 import com.garvedex.abook.domain.entity.Book
 import com.garvedex.abook.domain.entity.Bookmark
 import com.garvedex.abook.domain.entity.PlayerBook
@@ -326,7 +327,7 @@ class BookInfoViewModel(
                             )
                                 .build()
                         }
-                    state = 3
+                    state = Player.STATE_READY
                 }
 
                 // The query and bundle are ignored, and every track is returned.

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.exoplayer2.Player
 import com.garvedex.abook.domain.entity.Book
 import com.garvedex.abook.domain.entity.Bookmark
 import com.garvedex.abook.domain.entity.Track
@@ -306,7 +307,7 @@ class PlayerDelegate(
                         val metadata = MediaMetadataCompat.Builder().from(trackUrl,book.tracks[index].name)
                         metadata.build()
                     }
-                    state = 3
+                    state = Player.STATE_READY
                 }
 
                 override suspend fun search(

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -46,7 +47,7 @@ class BooksFragment : BaseFragment<FragmentBooksBinding>() {
     private val topBooksAdapter by lazy { BooksAdapter(viewModel) }
     private val latestBooksAdapter by lazy { BooksAdapter(viewModel) }
     private val readingNowAdapter by lazy { ReadingNowAdapter(viewModel) }
-    private val bookSeriesAdapter by lazy { BookSeriesAdapter(0, viewModel::onBookSeriesSelectedPhone) }
+    private val bookSeriesAdapter by lazy { BookSeriesAdapter(RecyclerView.HORIZONTAL, viewModel::onBookSeriesSelectedPhone) }
     private lateinit var toolbarListener: ToolbarListener
     private lateinit var searchListener: SearchListener
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.garvedex.abook.presentation.book_series.BookSeriesFragment
 import com.garvedex.abook.presentation.books.common.BookSeriesAdapter
@@ -28,7 +29,7 @@ class BookSeriesFragmentPhone: BookSeriesFragment<FragmentBookSeriesPhoneBinding
         }
     }
 
-    override val seriesAdapter by lazy { BookSeriesAdapter(1, viewModel::onBookSeriesClickPhone) }
+    override val seriesAdapter by lazy { BookSeriesAdapter(RecyclerView.VERTICAL, viewModel::onBookSeriesClickPhone) }
 
     override fun viewCreated(savedInstanceState: Bundle?) {
         super.viewCreated(savedInstanceState)

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 
 import com.garvedex.abook.presentation.book_series.BookSeriesFragment
 import com.garvedex.abook.presentation.books.common.BookSeriesAdapter
@@ -12,7 +13,7 @@ import com.garvedex.abook.presentation.main.databinding.FragmentBookSeriesTablet
 
 class BookSeriesFragmentTablet : BookSeriesFragment<FragmentBookSeriesTabletBinding>() {
 
-    override val seriesAdapter by lazy { BookSeriesAdapter(1, viewModel::onBookSeriesClickTablet) }
+    override val seriesAdapter by lazy { BookSeriesAdapter(RecyclerView.VERTICAL, viewModel::onBookSeriesClickTablet) }
 
     override fun viewCreated(savedInstanceState: Bundle?) {
         super.viewCreated(savedInstanceState)

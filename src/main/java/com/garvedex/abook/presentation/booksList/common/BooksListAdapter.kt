@@ -62,5 +62,5 @@ class BooksListAdapter(
     /**
      * A null item maps to -1, the value of RecyclerView.NO_ID.
      */
-    override fun getItemId(position: Int): Long = getItem(position)?.id ?: -1L
+    override fun getItemId(position: Int): Long = getItem(position)?.id ?: RecyclerView.NO_ID
 }
