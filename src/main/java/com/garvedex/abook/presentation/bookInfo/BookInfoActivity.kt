@@ -304,8 +304,8 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         controller.initLive.observe(this) { checkPlayerState(it) }
     }
 
-    private fun checkPlayerState(it: Boolean) {
-        if (it) {
+    private fun checkPlayerState(isInit: Boolean) {
+        if (isInit) {
             playerController {
                 val bookId = it.getLong(BOOK_ID_TAG)
                 val book = viewModel.bookModel.value?.book

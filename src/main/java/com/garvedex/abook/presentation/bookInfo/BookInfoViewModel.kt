@@ -212,8 +212,8 @@ class BookInfoViewModel(
         source.value = strategy
         launch {
             book = bookUseCase.getBookAsync(strategy)
-            val currentBook = book.book?.id ?: return@launch
-            bookId = currentBook
+            val currentBookId = book.book?.id ?: return@launch
+            bookId = currentBookId
             bookUseCase.addToShowed(bookId!!)
             val data = Bundle()
             val songSources = ArrayList<String>()
@@ -223,7 +223,7 @@ class BookInfoViewModel(
             val trackUrls = book.book!!.getTrackUrls(root)
             songSources.addAll(trackUrls)
             data.putStringArrayList("tracks", songSources)
-            data.putLong("book_id", currentBook)
+            data.putLong("book_id", currentBookId)
 
             val trackTitles = book.book?.tracks?.map { it.name }?.toTypedArray() ?: emptyArray()
             data.putStringArray("tracks_titles", trackTitles)

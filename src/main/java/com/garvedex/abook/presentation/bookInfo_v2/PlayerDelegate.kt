@@ -96,8 +96,8 @@ class PlayerDelegate(
 
     override fun onSeekToPercentProgress(progress: Int) {
         withCurrentSource {
-            trackDurationLD.value?.let { track ->
-                val jumpToSec = track * progress / 100f
+            trackDurationLD.value?.let { duration ->
+                val jumpToSec = duration * progress / 100f
                 controller?.seekTo(jumpToSec.toLong())
             }
         }
@@ -281,8 +281,8 @@ class PlayerDelegate(
         // This throws if controller is null. The source is removed first for the same reason as in
         // observeCurrentTrackIndex.
         isPlayNowLD.removeSource(controller!!.playingLive)
-        isPlayNowLD.addSource(controller!!.playingLive){ integer ->
-            isPlayNowLD.postValue(integer)
+        isPlayNowLD.addSource(controller!!.playingLive){ playing ->
+            isPlayNowLD.postValue(playing)
         }
     }
 

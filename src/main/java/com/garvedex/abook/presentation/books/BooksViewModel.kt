@@ -41,12 +41,12 @@ class BooksViewModel(
 
     init {
         // A missing or non-boolean stored value counts as the first launch
-        val appOpenedBefore = appMemory.get(IS_FIRST_BOOK_VIEW_MODEL_LAUNCH_KEY).let {
+        val isFirstLaunch = appMemory.get(IS_FIRST_BOOK_VIEW_MODEL_LAUNCH_KEY).let {
             (it !is Boolean || it)
         }
         // True when the stored flag is missing or still true; it is written false before the
         // update starts, so later instances skip the series update even if this one fails.
-        if (appOpenedBefore) {
+        if (isFirstLaunch) {
             appMemory[IS_FIRST_BOOK_VIEW_MODEL_LAUNCH_KEY] = false
             // The series update runs off the main thread, so construction does not wait for it.
             getIoScope().launch {

@@ -16,20 +16,20 @@ fun AlertDialog.Builder.buildWitPositiveButtonMargin(): AlertDialog {
     if (BuildUtils.isMeizu()) {
         alertDialog.setOnShowListener {
             (it as AlertDialog).run {
-                val negativeButton = getButton(AlertDialog.BUTTON_POSITIVE)
-                val negativeButtonLayout =
+                val positiveButton = getButton(AlertDialog.BUTTON_POSITIVE)
+                val positiveButtonLayout =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
                 // Only the left margin is set, from default_spacing_12dp; the other three stay 0.
-                negativeButtonLayout.setMargins(
-                    negativeButton.context.resources.getDimensionPixelOffset(R.dimen.default_spacing_12dp),
+                positiveButtonLayout.setMargins(
+                    positiveButton.context.resources.getDimensionPixelOffset(R.dimen.default_spacing_12dp),
                     0,
                     0, 0
                 )
-                negativeButton.layoutParams = negativeButtonLayout
+                positiveButton.layoutParams = positiveButtonLayout
             }
         }
     }
