@@ -33,7 +33,7 @@ import com.garvedex.abook.presentation.main.R
 import com.garvedex.abook.presentation.main.databinding.ActivityBookInfoBinding
 import com.garvedex.abook.presentation.player.general.PlayerController
 import com.garvedex.abook.presentation.utils.SharedPreferencesUtils
-import com.garvedex.abook.presentation.utils.extensions.buildWitPositiveButtonMargin
+import com.garvedex.abook.presentation.utils.extensions.buildWithPositiveButtonMargin
 import com.garvedex.abook.views.player_view.PlayerView
 import java.io.File
 import kotlinx.coroutines.GlobalScope
@@ -50,11 +50,11 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         fun newIntent(context: Context, source: BookSourceStrategy, isPlaying: Boolean): Intent {
             return Intent(context, BookInfoActivity::class.java).apply {
                 putExtra(ARG_BOOK_SOURCE, source)
-                putExtra(EXTRA_PLAYNG, isPlaying)
+                putExtra(EXTRA_PLAYING, isPlaying)
             }
         }
 
-        private const val EXTRA_PLAYNG = "arg_playing"
+        private const val EXTRA_PLAYING = "arg_playing"
     }
 
     private var currentDialog: AlertDialog? = null
@@ -168,10 +168,10 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
     }
 
     private fun checkPlaying(book: PlayerBook): Boolean {
-        // EXTRA_PLAYNG set by newIntent means playback is already running for this book, so the
+        // EXTRA_PLAYING set by newIntent means playback is already running for this book, so the
         // player is shown at once and the play button hidden. If the model has no book yet,
         // nothing changes and true is still returned.
-        val syncAlreadyStarted = intent.getBooleanExtra(EXTRA_PLAYNG, false)
+        val syncAlreadyStarted = intent.getBooleanExtra(EXTRA_PLAYING, false)
         if (syncAlreadyStarted) {
             val book = book.book ?: return true
             showPlayer(book)
@@ -423,7 +423,7 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
                     d.dismiss()
                     requestTelephonePermission()
                 }
-                .buildWitPositiveButtonMargin()
+                .buildWithPositiveButtonMargin()
                 .show()
         }
         if (needCheck) {

@@ -29,7 +29,7 @@ import com.garvedex.abook.presentation.main.R
 import com.garvedex.abook.presentation.main.databinding.ActivityBookPlayerBinding
 import com.garvedex.abook.presentation.player.general.PlayerController
 import com.garvedex.abook.presentation.utils.SharedPreferencesUtils
-import com.garvedex.abook.presentation.utils.extensions.buildWitPositiveButtonMargin
+import com.garvedex.abook.presentation.utils.extensions.buildWithPositiveButtonMargin
 import com.garvedex.abook.views.player_view.VerticalPlayerButtonsView
 import org.kodein.di.Kodein
 import org.kodein.di.generic.instance
@@ -87,7 +87,7 @@ class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
         // state and the slide-in animation does not replay.
         if (savedInstanceState == null) {
             viewModel.setupInitParams(argBookId, argBookmarkId)
-            starOpenAnim()
+            startOpenAnim()
         }
         initPlayerClickListeners()
         initActionButtons()
@@ -167,7 +167,7 @@ class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
         binding.playerContainer.findViewById<AppCompatTextView>(R.id.tv_speed)?.text = "${speed}x"
     }
 
-    private fun starOpenAnim() {
+    private fun startOpenAnim() {
         val animSlideDown =
             AnimationUtils.loadAnimation(this, R.anim.slide_from_bottom).apply {
                 interpolator = OvershootInterpolator(0.5f)
@@ -211,7 +211,7 @@ class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
                 .setPositiveButton(getString(R.string.btn_approve)) { dialog, _ ->
                     dialog.dismiss()
                     requestPhonePermission()
-                }.buildWitPositiveButtonMargin().show()
+                }.buildWithPositiveButtonMargin().show()
         }
     }
 

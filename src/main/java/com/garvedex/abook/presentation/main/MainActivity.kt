@@ -428,7 +428,7 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
 
     private fun resetSearchOnDefault() {
         val handler = SearchHandler(this, this, router, false)
-        handler.attackTo(findViewById<SearchView>(R.id.svSearch))
+        handler.attachTo(findViewById<SearchView>(R.id.svSearch))
 
         // If fragments are on the back stack, closing search also goes back one step. Returning
         // false lets SearchView run its own close handling as well.

@@ -69,7 +69,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
      * Stays -1 until navigateToBook runs, so navigateToCurrentBook before that passes -1 as the
      * book id.
      */
-    private var currentBokId = -1L
+    private var currentBookId = -1L
 
     var routeListener: RouteListener? = null
 
@@ -235,7 +235,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
     }
 
     fun navigateToCurrentBook() {
-        navigateToBook(currentBokId, true)
+        navigateToBook(currentBookId, true)
     }
 
     override fun navigateToBookInfoFromBookmark(bookId: Long, bookmarkId: Long) {
@@ -253,7 +253,7 @@ class MainRouter : MainContract.Router, BooksContract.Router, BooksListContract.
             playing: Boolean
     ) {
         // This is remembered so navigateToCurrentBook can reopen the last book launched from here.
-        currentBokId = source.bookId
+        currentBookId = source.bookId
         val intent = if (appSettings.isNeedUseVerticalUI().not()) {
             if (source is BookWithBookmarkStrategy) {
                 BookPlayerActivity.newIntent(activity, source.bookId, source.bookmarkId)

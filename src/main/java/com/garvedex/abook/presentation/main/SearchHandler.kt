@@ -22,7 +22,7 @@ class SearchHandler(
      * Title and left button hide while search is open and return on close. The left button returns
      * only if isShowLeft.
      */
-    fun attackTo(view: SearchView) {
+    fun attachTo(view: SearchView) {
         view.setOnSearchClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 toolbarListener.showHideTitle(false)

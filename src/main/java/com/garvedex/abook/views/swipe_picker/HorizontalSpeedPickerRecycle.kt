@@ -109,14 +109,14 @@ class HorizontalSpeedPickerRecycle(context: Context, attrs: AttributeSet) : Recy
     }
 
     // Gaussian falloff of the child's distance from the view's center
-    private fun getGaussianScale(childCenterX: Int, minScaleOffest: Float, scaleFactor: Float, spreadFactor: Double): Float {
+    private fun getGaussianScale(childCenterX: Int, minScaleOffset: Float, scaleFactor: Float, spreadFactor: Double): Float {
         val centerX = (left + right) / 2
         val denominator = 2 * spreadFactor.pow(2.0)
         val exponent = -(childCenterX - centerX).toDouble().pow(2.0) / denominator
 
         // With offset 0.6, factor 1 and spread 150, this gives 1.6 at the center and about 1.21 at
         // 150 px away, approaching 0.6 further out.
-        return ((minScaleOffest + (scaleFactor) * Math.E.pow(exponent))).toFloat()
+        return ((minScaleOffset + (scaleFactor) * Math.E.pow(exponent))).toFloat()
     }
 
     private fun setupViewAlpha(child: View, scaleValue: Float) {

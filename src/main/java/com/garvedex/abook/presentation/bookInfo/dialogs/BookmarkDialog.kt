@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 
 import com.garvedex.abook.presentation.main.R
-import com.garvedex.abook.presentation.utils.extensions.buildWitPositiveButtonMargin
+import com.garvedex.abook.presentation.utils.extensions.buildWithPositiveButtonMargin
 
 class BookmarkDialog {
 
@@ -35,6 +35,6 @@ class BookmarkDialog {
         dialogBuilder.setNegativeButton(context.getString(R.string.negative_dialog_button), null)
 
         // The dialog is returned without being shown; the caller must show it.
-        return dialogBuilder.buildWitPositiveButtonMargin()
+        return dialogBuilder.buildWithPositiveButtonMargin()
     }
 }

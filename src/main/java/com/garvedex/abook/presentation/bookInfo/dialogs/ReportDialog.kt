@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 
 import com.garvedex.abook.presentation.main.R
-import com.garvedex.abook.presentation.utils.extensions.buildWitPositiveButtonMargin
+import com.garvedex.abook.presentation.utils.extensions.buildWithPositiveButtonMargin
 
 class ReportDialog {
 
@@ -37,6 +37,6 @@ class ReportDialog {
         alertDialogBuilder.setNegativeButton(context.getString(R.string.negative_dialog_button), null)
 
         // Returned unshown; the caller decides when to show it.
-        return alertDialogBuilder.buildWitPositiveButtonMargin()
+        return alertDialogBuilder.buildWithPositiveButtonMargin()
     }
 }

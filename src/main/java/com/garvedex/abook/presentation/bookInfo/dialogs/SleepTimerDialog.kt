@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import com.garvedex.abook.presentation.SleepTimerWorker
 import com.garvedex.abook.presentation.main.R
-import com.garvedex.abook.presentation.utils.extensions.buildWitPositiveButtonMargin
+import com.garvedex.abook.presentation.utils.extensions.buildWithPositiveButtonMargin
 import me.tankery.lib.circularseekbar.CircularSeekBar
 import java.util.concurrent.TimeUnit
 
@@ -100,7 +100,7 @@ class SleepTimerDialog {
             ).show()
             d.dismiss()
         }
-        return dialog.buildWitPositiveButtonMargin()
+        return dialog.buildWithPositiveButtonMargin()
 
     }
 }

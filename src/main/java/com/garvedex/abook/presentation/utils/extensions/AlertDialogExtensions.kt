@@ -10,7 +10,7 @@ import com.garvedex.abook.presentation.utils.BuildUtils
  * Builds the dialog and, on Meizu only, applies the spacing once it is shown, because the buttons
  * do not exist until then.
  */
-fun AlertDialog.Builder.buildWitPositiveButtonMargin(): AlertDialog {
+fun AlertDialog.Builder.buildWithPositiveButtonMargin(): AlertDialog {
     val alertDialog = create()
     // On Meizu devices, give the positive button a start margin once the dialog is shown
     if (BuildUtils.isMeizu()) {
