@@ -330,8 +330,8 @@ class BookInfoViewModel(
                     state = Player.STATE_READY
                 }
 
-                // The query and bundle are ignored, and every track is returned.
-                override suspend fun search(s: String, bundle: Bundle) = data
+                // The query and extras are ignored, and every track is returned.
+                override suspend fun search(query: String, extras: Bundle) = data
 
                 override fun iterator(): Iterator<MediaMetadataCompat> {
                     return data.iterator()

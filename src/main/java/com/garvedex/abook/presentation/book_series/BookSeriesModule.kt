@@ -10,15 +10,15 @@ import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
 
 object BookSeriesModule {
-    fun get(f: BookSeriesFragment<*>): Kodein.Module {
-        return Kodein.Module(f::class.java.simpleName) {
-            // Shared factory; it only runs when f has no stored ViewModel yet.
+    fun get(fragment: BookSeriesFragment<*>): Kodein.Module {
+        return Kodein.Module(fragment::class.java.simpleName) {
+            // Shared factory; it only runs when the fragment has no stored ViewModel yet.
             bind<ViewModelProvider.Factory>("book_series") with singleton { BookSeriesViewModel.Factory(instance(), instance()) }
             bind<BookSeriesContract.ViewModel>() with provider {
                 val factory: ViewModelProvider.Factory = instance("book_series")
-                // Scoped to f, so every resolve from this provider returns the same ViewModel
-                // while f is alive.
-                ViewModelProviders.of(f, factory).get(BookSeriesViewModel::class.java)
+                // Scoped to the fragment, so every resolve from this provider returns the same
+                // ViewModel while the fragment is alive.
+                ViewModelProviders.of(fragment, factory).get(BookSeriesViewModel::class.java)
             }
         }
     }

@@ -13,7 +13,7 @@ object GenresModule {
     /**
      * The module is named after the concrete fragment class, and silent overrides are disallowed.
      */
-    fun get(f: GenresFragment<*>) = Kodein.Module(f::class.java.simpleName, false) {
+    fun get(fragment: GenresFragment<*>) = Kodein.Module(fragment::class.java.simpleName, false) {
         bind<ViewModelProvider.Factory>("genres") with singleton {
             GenresViewModel.Factory(
                 instance(),
@@ -23,7 +23,7 @@ object GenresModule {
         // This goes through ViewModelProviders, so repeated lookups for the same fragment return
         // its one retained view model.
         bind<GenresContract.ViewModel>() with provider {
-            ViewModelProviders.of(f, instance<ViewModelProvider.Factory>("genres"))
+            ViewModelProviders.of(fragment, instance<ViewModelProvider.Factory>("genres"))
                 .get(GenresViewModel::class.java)
         }
     }

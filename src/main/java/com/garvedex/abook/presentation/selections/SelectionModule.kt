@@ -13,14 +13,14 @@ object SelectionModule {
      * The module is named after the concrete subclass, so the phone and tablet fragments get
      * distinct module names.
      */
-    fun get(f: SelectionFragment<*>) = Kodein.Module(f::class.java.simpleName) {
+    fun get(fragment: SelectionFragment<*>) = Kodein.Module(fragment::class.java.simpleName) {
         bind<ViewModelProvider.Factory>("selection") with singleton {
             SelectionsViewModel.Factory(instance())
         }
         // Each injection asks ViewModelProviders, which keeps one ViewModel per fragment across
         // recreation.
         bind<SelectionsContract.ViewModel>() with provider {
-            ViewModelProviders.of(f, instance<ViewModelProvider.Factory>("selection"))[SelectionsViewModel::class.java]
+            ViewModelProviders.of(fragment, instance<ViewModelProvider.Factory>("selection"))[SelectionsViewModel::class.java]
         }
     }
 }

@@ -41,10 +41,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         binding.viewModel = viewModel
         toolbarListener.setTitle(getString(R.string.settings))
         // Only the first emitted state is applied to the switch, without animation
-        var stubFirst = true
+        var isFirstState = true
         viewModel.showState.observe(viewLifecycleOwner, Observer {
-            if (stubFirst) {
-                stubFirst = false
+            if (isFirstState) {
+                isFirstState = false
                 binding.swNotifications.apply {
                     isChecked = it
                     // Skips the toggle animation so the restored value appears already settled.

@@ -92,7 +92,7 @@ fun setupSeekBarProgress(sb: SeekBar, ld: LiveData<Int>) {
 }
 
 @BindingAdapter(value = ["seekProgressEvent"])
-fun setupSeekBarProgress(sb: SeekBar, d: BookPlayerContract.PlayerDelegate) {
+fun setupSeekBarProgress(sb: SeekBar, delegate: BookPlayerContract.PlayerDelegate) {
     sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
 
@@ -101,7 +101,7 @@ fun setupSeekBarProgress(sb: SeekBar, d: BookPlayerContract.PlayerDelegate) {
         // Reports only when the thumb is released, so a drag causes one seek. Progress set from
         // code never triggers a seek.
         override fun onStopTrackingTouch(seekBar: SeekBar) {
-            d.onSeekToPercentProgress(seekBar.progress)
+            delegate.onSeekToPercentProgress(seekBar.progress)
         }
     })
 }

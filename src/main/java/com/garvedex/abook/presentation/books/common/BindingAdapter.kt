@@ -167,9 +167,9 @@ fun setImage(view: BookView, url: String?) {
 fun setImageToView(view: AppCompatImageView, url: String?) {
 
     // padded placeholder until the real image arrives
-    val i = (10 * view.resources.displayMetrics.density).toInt()
+    val padding = (10 * view.resources.displayMetrics.density).toInt()
     // At density 3.0 this gives 30 px on the left and right.
-    view.setPadding(i,0,i,0)
+    view.setPadding(padding,0,padding,0)
 
     Glide.with(view)
         .load(url)
