@@ -156,8 +156,19 @@ class PlayerBookAdapter(
         }
     }
 
-    private suspend fun updateControllerPause(): Unit = updateControllerPause(this)
-    private suspend fun updateControllerPlay(): Unit = updateControllerPlay(this)
+    /**
+     * Does nothing while no controller is attached.
+     */
+    private suspend fun updateControllerPause() {
+        mediaController?.pause()
+    }
+
+    /**
+     * Does nothing while no controller is attached.
+     */
+    private suspend fun updateControllerPlay() {
+        mediaController?.play()
+    }
 
     /**
      * Takes effect only if this object is registered as an observer on the activity's lifecycle.

@@ -1,8 +1,0 @@
-package com.garvedex.abook.presentation.bookInfo.common
-
-/**
- * Does nothing while no controller is attached.
- */
-internal suspend fun updateControllerPause(adapter: PlayerBookAdapter) {
-    adapter.mediaController?.pause()
-}
