@@ -123,7 +123,7 @@ class HorizontalSpeedPickerRecycle(context: Context, attrs: AttributeSet) : Recy
         child.findViewById<View>(R.id.itemTitle)?.apply {
             // Any value except exactly 1 is divided by 3 and floored at MIN_ALPHA, so 1.6 gives
             // 0.53 and 1.21 gives 0.5. The selected child is then set to 1.
-            alpha = (scaleValue / if (scaleValue != 1f) 3 else 1).toFloat().let {
+            alpha = (scaleValue / if (scaleValue != 1f) 3 else 1).let {
                 if (it < MIN_ALPHA) MIN_ALPHA else it
             }
         }
