@@ -22,11 +22,11 @@ class BookmarkDialog {
         dialogBuilder.setPositiveButton(
                 context.getString(R.string.dialog_button_save),
                 object : DialogInterface.OnClickListener {
-                    override fun onClick(di: DialogInterface?, i: Int) {
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
                         // The field is read when Save is tapped, so the callback gets the text as
                         // typed then. Empty input is passed on as an empty string.
-                        val text = view.findViewById<EditText>(R.id.etBookmarkName)
-                        call(text.text.toString())
+                        val etBookmarkName = view.findViewById<EditText>(R.id.etBookmarkName)
+                        call(etBookmarkName.text.toString())
                     }
                 }
         )

@@ -23,11 +23,11 @@ class ReportDialog {
         alertDialogBuilder.setPositiveButton(
                 context.getString(R.string.report_send),
                 object : DialogInterface.OnClickListener {
-                    override fun onClick(di: DialogInterface?, i: Int) {
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
 
                         // Read at tap time, so the callback gets the current text, possibly empty.
-                        val text = view.findViewById<EditText>(R.id.etReportBookText)
-                        call(text.text.toString())
+                        val etReportBookText = view.findViewById<EditText>(R.id.etReportBookText)
+                        call(etReportBookText.text.toString())
                     }
                 }
 

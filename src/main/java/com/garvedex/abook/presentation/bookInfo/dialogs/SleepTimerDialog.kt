@@ -23,7 +23,7 @@ class SleepTimerDialog {
         val inflater = LayoutInflater.from(context)
         val sleepView = inflater.inflate(R.layout.dialog_sleep_timer, null)
 
-        val dialog = AlertDialog.Builder(context, R.style.AppThemeAlertDialog)
+        val dialogBuilder = AlertDialog.Builder(context, R.style.AppThemeAlertDialog)
             .setView(sleepView)
             .setTitle(context.getString(R.string.sleep_timer))
 
@@ -35,7 +35,7 @@ class SleepTimerDialog {
                 currentSleep.toFloat()
         }
 
-        dialog.setPositiveButton(context.getString(R.string.dialog_button_set)) { _, _ ->
+        dialogBuilder.setPositiveButton(context.getString(R.string.dialog_button_set)) { _, _ ->
             val value = sleepView.findViewById<CircularSeekBar>(R.id.sbSleepValue).progress
             // A zero position schedules nothing and keeps the previous remembered value.
             if (value > 0) {
@@ -90,7 +90,7 @@ class SleepTimerDialog {
                 }
             })
         // This cancels whatever timer is pending but leaves the remembered length unchanged.
-        dialog.setNegativeButton(context.getString(R.string.negative_dialog_button)) { d, _ ->
+        dialogBuilder.setNegativeButton(context.getString(R.string.negative_dialog_button)) { dialog, _ ->
             val workManager = WorkManager.getInstance()
             workManager.cancelAllWorkByTag("SLEEP_TIMER_WORKER")
             Toast.makeText(
@@ -98,9 +98,9 @@ class SleepTimerDialog {
                 R.string.sleep_timer_canceled,
                 Toast.LENGTH_SHORT
             ).show()
-            d.dismiss()
+            dialog.dismiss()
         }
-        return dialog.buildWithPositiveButtonMargin()
+        return dialogBuilder.buildWithPositiveButtonMargin()
 
     }
 }
