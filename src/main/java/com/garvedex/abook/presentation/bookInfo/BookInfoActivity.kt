@@ -167,13 +167,13 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         }
     }
 
-    private fun checkPlaying(book: PlayerBook): Boolean {
+    private fun checkPlaying(playerBook: PlayerBook): Boolean {
         // EXTRA_PLAYING set by newIntent means playback is already running for this book, so the
         // player is shown at once and the play button hidden. If the model has no book yet,
         // nothing changes and true is still returned.
         val syncAlreadyStarted = intent.getBooleanExtra(EXTRA_PLAYING, false)
         if (syncAlreadyStarted) {
-            val book = book.book ?: return true
+            val book = playerBook.book ?: return true
             showPlayer(book)
             findViewById<MaterialButton>(R.id.btnPlayBook).visibility = View.GONE
             findViewById<AppCompatButton>(R.id.btnDownloadBook).also {
@@ -267,10 +267,9 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
             executePendingBindings()
         }
         findViewById<PlayerView>(R.id.playerView).apply {
-            val bookInfoAdapter = adapter.apply {
+            pvAdapter = adapter.apply {
                 mediaController = controller
             }
-            pvAdapter = bookInfoAdapter
         }
 
         val currentTrackLiveData = viewModel.currentTrack
@@ -280,8 +279,8 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
 
         // An index out of range falls back to the first track. An empty track list falls back to
         // an empty Track().
-        val updateTrack = { b: Book, index: Int ->
-            val track = b.tracks.getOrNull(index) ?: b.tracks.getOrNull(0) ?: Track()
+        val updateTrack = { loadedBook: Book, index: Int ->
+            val track = loadedBook.tracks.getOrNull(index) ?: loadedBook.tracks.getOrNull(0) ?: Track()
             currentTrackLiveData.postValue(track)
         }
 
@@ -415,12 +414,12 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
         fun showPermissionDialog() {
             AlertDialog.Builder(this)
                 .setMessage(getString(R.string.tel_permission_message))
-                .setNegativeButton(getString(R.string.btn_reject)) { d, _ ->
-                    d.dismiss()
+                .setNegativeButton(getString(R.string.btn_reject)) { dialog, _ ->
+                    dialog.dismiss()
                     showBookPlayErrorDialog()
                 }
-                .setPositiveButton(getString(R.string.btn_approve)) { d, _ ->
-                    d.dismiss()
+                .setPositiveButton(getString(R.string.btn_approve)) { dialog, _ ->
+                    dialog.dismiss()
                     requestTelephonePermission()
                 }
                 .buildWithPositiveButtonMargin()
@@ -435,7 +434,7 @@ class BookInfoActivity : AudioActivity<ActivityBookInfoBinding>() {
     fun showBookPlayErrorDialog() {
         AlertDialog.Builder(this@BookInfoActivity)
             .setMessage(getString(R.string.tel_permission_denied_message))
-            .setPositiveButton(R.string.button_ok) { d, _ -> d.dismiss() }
+            .setPositiveButton(R.string.button_ok) { dialog, _ -> dialog.dismiss() }
             .show()
     }
 }

@@ -96,11 +96,11 @@ class BookInfoViewModel(
         }
 
         fun checkPosition() {
-            val indexOf = items.indexOf(currentId)
+            val index = items.indexOf(currentId)
             // A track id that is not in the current book's list leaves the previous index
             // unchanged. The value is posted only when the index actually changes.
-            if (indexOf != -1 && (value == null || value != indexOf)) postValue(
-                indexOf
+            if (index != -1 && (value == null || value != index)) postValue(
+                index
             )
         }
     }
@@ -229,10 +229,10 @@ class BookInfoViewModel(
             data.putStringArray("tracks_titles", trackTitles)
 
             // A book with no saved progress starts at track 0, time 0.
-            val position = bookUseCase.getReadBookProgress(bookId!!)
-            if (position != null) {
-                data.putInt("track_index", position.trackIndex)
-                data.putLong("track_time", position.trackPosition)
+            val progress = bookUseCase.getReadBookProgress(bookId!!)
+            if (progress != null) {
+                data.putInt("track_index", progress.trackIndex)
+                data.putLong("track_time", progress.trackPosition)
             } else {
                 data.putInt("track_index", 0)
                 data.putLong("track_time", 0)

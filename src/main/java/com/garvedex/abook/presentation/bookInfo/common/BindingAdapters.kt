@@ -81,7 +81,7 @@ fun AppCompatButton.downloadSizeText(size: Float) {
 }
 
 @BindingAdapter("app:bookRateCount")
-fun setBookRateCount(tv: TextView, rate: Int) {
+fun setBookRateCount(tv: TextView, rateCount: Int) {
     // The count both picks the plural form and fills the number into it.
-    tv.text = tv.resources.getQuantityString(R.plurals.rate_comment_count, rate, rate)
+    tv.text = tv.resources.getQuantityString(R.plurals.rate_comment_count, rateCount, rateCount)
 }
