@@ -168,11 +168,11 @@ class BookPlayerActivity : AudioActivity<ActivityBookPlayerBinding>() {
     }
 
     private fun startOpenAnim() {
-        val animSlideDown =
+        val animSlideUp =
             AnimationUtils.loadAnimation(this, R.anim.slide_from_bottom).apply {
                 interpolator = OvershootInterpolator(0.5f)
             }
-        binding.contentContainer.startAnimation(animSlideDown)
+        binding.contentContainer.startAnimation(animSlideUp)
     }
 
     private fun observeEvents() = with(viewModel) {

@@ -75,10 +75,10 @@ class BookPlayerRouter(activity: BookPlayerActivity) : BookPlayerContract.Router
         if (genres.isNotEmpty()) {
             // A single genre opens directly, with no chooser. An empty list does nothing.
             if (genres.size > 1) {
-                val genresList = genres.map { it.name }.toTypedArray()
+                val genreNames = genres.map { it.name }.toTypedArray()
                 android.app.AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                     .setTitle(activity?.getString(R.string.choose_a_genre))
-                    .setItems(genresList) { dialog, which ->
+                    .setItems(genreNames) { dialog, which ->
                         dialog.dismiss()
                         showGenreFragment(genres[which])
                     }

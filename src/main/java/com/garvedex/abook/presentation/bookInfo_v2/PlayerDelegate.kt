@@ -97,8 +97,8 @@ class PlayerDelegate(
     override fun onSeekToPercentProgress(progress: Int) {
         withCurrentSource {
             trackDurationLD.value?.let { duration ->
-                val jumpToSec = duration * progress / 100f
-                controller?.seekTo(jumpToSec.toLong())
+                val seekPosition = duration * progress / 100f
+                controller?.seekTo(seekPosition.toLong())
             }
         }
     }
@@ -256,12 +256,12 @@ class PlayerDelegate(
         controller?.observeSessionEvent(MediaSessionCustomActions.UPDATE_STATE.name,this){ bundle->
             controller?.let {playerController->
                 if (playerController.isInit()){
-                    val trackProgress =
+                    val percentProgress =
                         bundle?.getLong("track_progress")?.toInt() ?: 0
-                    trackPercentProgressLD.postValue(trackProgress)
-                    val trackProgressLong =
+                    trackPercentProgressLD.postValue(percentProgress)
+                    val trackProgress =
                         bundle?.getLong("track_time") ?: 0L
-                    trackProgressLD.postValue(trackProgressLong)
+                    trackProgressLD.postValue(trackProgress)
                     val trackIndex = bundle?.getInt("track_index") ?: 0
                     // Feeding the index back into currentIndex updates currentTrackLD through
                     // observeCurrentTrackIndex.
@@ -300,12 +300,11 @@ class PlayerDelegate(
                 override fun first(): MediaMetadataCompat? = data.firstOrNull()
 
                 override suspend fun load() {
-                    val bookTracks = book.getTrackUrls(rootFile)
+                    val trackUrls = book.getTrackUrls(rootFile)
                     // Track URLs are paired by position with book.tracks, so both lists must have
                     // the same order and length.
-                    data = bookTracks.mapIndexed { index, trackUrl ->
-                        val metadata = MediaMetadataCompat.Builder().from(trackUrl,book.tracks[index].name)
-                        metadata.build()
+                    data = trackUrls.mapIndexed { index, trackUrl ->
+                        MediaMetadataCompat.Builder().from(trackUrl,book.tracks[index].name).build()
                     }
                     state = Player.STATE_READY
                 }
