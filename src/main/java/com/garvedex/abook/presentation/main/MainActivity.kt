@@ -448,8 +448,8 @@ class MainActivity : AudioActivity<ActivityMainBinding>(), ToolbarListener, Sear
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
             imm.hideSoftInputFromWindow(findViewById<SearchView>(R.id.svSearch).windowToken, 0)
-        } catch (ignore: Exception) {
-            ignore.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         findViewById<SearchView>(R.id.svSearch)?.clearFocus()

@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference
  * The activity is held weakly so this delegate does not keep a destroyed activity alive.
  */
 class RatingAppDelegate(activity: AppCompatActivity, private val sharedPref: SharedPreferences) {
-    private val maxCountRunningApp = activity.resources.getInteger(R.integer.count_app_running_to_feedback)
-    private val maxCountRunningApp2 = activity.resources.getInteger(R.integer.count_app_running_to_feedback_two)
+    private val firstFeedbackLaunchCount = activity.resources.getInteger(R.integer.count_app_running_to_feedback)
+    private val secondFeedbackLaunchCount = activity.resources.getInteger(R.integer.count_app_running_to_feedback_two)
     private val activityWR = WeakReference(activity)
     private val getActivity: AppCompatActivity?
         get() = activityWR.get()
@@ -49,7 +49,7 @@ class RatingAppDelegate(activity: AppCompatActivity, private val sharedPref: Sha
         // equals one of the two thresholds. With 5 and 15, it shows on launches 5 and 15 only.
         val curCount = sharedPref.getInt(APP_NUMBER_LAUNCHES_KEY, 0) + 1
         sharedPref.edit().putInt(APP_NUMBER_LAUNCHES_KEY, curCount).apply()
-        return curCount == maxCountRunningApp || curCount == maxCountRunningApp2
+        return curCount == firstFeedbackLaunchCount || curCount == secondFeedbackLaunchCount
 
     }
 
