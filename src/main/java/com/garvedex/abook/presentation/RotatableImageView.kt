@@ -15,7 +15,7 @@ class RotatableImageView @JvmOverloads constructor(context: Context,
                                                    attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val rotation = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
+    private val rotateAnimation = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
         Animation.RELATIVE_TO_SELF, 0.5f).apply {
         duration = 1000
         repeatCount = Animation.INFINITE
@@ -24,11 +24,11 @@ class RotatableImageView @JvmOverloads constructor(context: Context,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (visibility == View.VISIBLE) startAnimation(rotation)
+        if (visibility == View.VISIBLE) startAnimation(rotateAnimation)
     }
 
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        if (visibility == View.VISIBLE) startAnimation(rotation) else clearAnimation()
+        if (visibility == View.VISIBLE) startAnimation(rotateAnimation) else clearAnimation()
     }
 }

@@ -21,7 +21,7 @@ class HorizontalSpeedPickerRecycle(context: Context, attrs: AttributeSet) : Recy
     /**
      * Stays -1 until the first idle scroll state records a position.
      */
-    var selectedPosition = -1
+    var selectedPosition = RecyclerView.NO_POSITION
     var onSelectedListener: (Int) -> Unit = {}
     internal val linearSmoothScroller: (Int) -> LinearSmoothScroller = {
         object : LinearSmoothScroller(context) {

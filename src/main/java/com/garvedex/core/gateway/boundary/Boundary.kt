@@ -21,11 +21,11 @@ fun <T : Any> DataSource.Factory<Int, T>.toLiveData(
     remoteSourceSetter: suspend (offset: Int) -> Unit
 ): LiveData<PagedList<T>> {
     val loading = AtomicBoolean(false)
-    fun load(offset: (suspend () -> Int?)) {
+    fun load(offsetGetter: (suspend () -> Int?)) {
         if (!loading.compareAndSet(false, true)) return
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                remoteSourceSetter(offset() ?: 0)
+                remoteSourceSetter(offsetGetter() ?: 0)
             } catch (e: Exception) {
                 networkManager.sendError(e.message ?: e.toString())
             } finally {

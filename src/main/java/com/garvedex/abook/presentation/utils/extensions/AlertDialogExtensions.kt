@@ -17,19 +17,19 @@ fun AlertDialog.Builder.buildWithPositiveButtonMargin(): AlertDialog {
         alertDialog.setOnShowListener {
             (it as AlertDialog).run {
                 val positiveButton = getButton(AlertDialog.BUTTON_POSITIVE)
-                val positiveButtonLayout =
+                val positiveButtonLayoutParams =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
                 // Only the left margin is set, from default_spacing_12dp; the other three stay 0.
-                positiveButtonLayout.setMargins(
+                positiveButtonLayoutParams.setMargins(
                     positiveButton.context.resources.getDimensionPixelOffset(R.dimen.default_spacing_12dp),
                     0,
                     0, 0
                 )
-                positiveButton.layoutParams = positiveButtonLayout
+                positiveButton.layoutParams = positiveButtonLayoutParams
             }
         }
     }
