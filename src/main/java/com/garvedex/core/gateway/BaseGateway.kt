@@ -9,9 +9,9 @@ import com.garvedex.networkmanager.NetworkManager
  * Base of every gateway: remote calls made through executeRemote report their errors, as the
  * text calculateMessage gives, to the shared NetworkManager.
  */
-abstract class BaseGateway(errors: NetworkManager) : IBaseGateway {
+abstract class BaseGateway(networkManager: NetworkManager) : IBaseGateway {
 
-    override val networkManager: NetworkManager = errors
+    override val networkManager: NetworkManager = networkManager
 
     abstract fun calculateMessage(error: BaseError): String
 

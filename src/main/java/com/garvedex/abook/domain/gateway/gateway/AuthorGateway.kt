@@ -24,20 +24,20 @@ import kotlinx.coroutines.launch
  * saved locally.
  */
 class AuthorGateway(
-    errors: NetworkManager,
+    networkManager: NetworkManager,
     private val resources: Resources,
     internal val local: IAuthorRepository,
     private val remote: IAuthorRepositoryRemote
-) : BaseGateway(errors),
+) : BaseGateway(networkManager),
     IAuthorGateway {
-    override fun searchByName(str: String): LiveData<PagedList<Author>> {
-        return local.searchByName(str)
+    override fun searchByName(query: String): LiveData<PagedList<Author>> {
+        return local.searchByName(query)
             .map { it.toAuthor() }
             .toLiveData(
                 networkManager,
                 PAGE_SIZE,
-                { getCountLikeName(str) },
-                { offset -> getNewAuthorsLikeName(str, offset, PAGE_SIZE) }
+                { getCountLikeName(query) },
+                { offset -> getNewAuthorsLikeName(query, offset, PAGE_SIZE) }
             )
     }
 

@@ -39,11 +39,11 @@ import kotlin.jvm.internal.Ref
  * are caught and logged, so a list falls back to whatever is already stored locally.
  */
 class BookGateway(
-    errors: NetworkManager,
+    networkManager: NetworkManager,
     private val resources: Resources,
     internal val remote: IBookRepository,
     internal val local: ILocalBookRepository
-) : BaseGateway(errors), IBookGateway {
+) : BaseGateway(networkManager), IBookGateway {
 
     /**
      * Refreshes the first page of latest books, PAGE_SIZE books from offset 0.
@@ -387,16 +387,16 @@ class BookGateway(
      * The same search string drives both the local count and the remote fetch, so both work on the
      * same set of results.
      */
-    override fun searchByName(str: String): LiveData<PagedList<Book>> {
+    override fun searchByName(query: String): LiveData<PagedList<Book>> {
 
         return local
-            .searchByName(str)
+            .searchByName(query)
             .map { it.toBook() }
             .toLiveData(
                 networkManager,
                 PAGE_SIZE,
-                { getCountLikeName(str) },
-                { getNewBooksLikeName(str, it, PAGE_SIZE) }
+                { getCountLikeName(query) },
+                { getNewBooksLikeName(query, it, PAGE_SIZE) }
             )
     }
 

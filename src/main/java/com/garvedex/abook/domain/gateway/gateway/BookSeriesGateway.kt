@@ -16,11 +16,11 @@ import com.garvedex.core.remote.error.BaseError
 import com.garvedex.networkmanager.NetworkManager
 
 class BookSeriesGateway(
-    errors: NetworkManager,
+    networkManager: NetworkManager,
     private val resources: Resources,
     private val remote: IBookSeriesRepository,
     private val local: ILocalBookSeriesRepository
-) : BaseGateway(errors), IBookSeriesGateway {
+) : BaseGateway(networkManager), IBookSeriesGateway {
 
     override fun calculateMessage(error: BaseError): String = error.calculateMessage(resources)
 

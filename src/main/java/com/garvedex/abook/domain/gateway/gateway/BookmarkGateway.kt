@@ -15,10 +15,10 @@ import com.garvedex.core.remote.error.BaseError
 import com.garvedex.networkmanager.NetworkManager
 
 class BookmarkGateway(
-    errors: NetworkManager,
+    networkManager: NetworkManager,
     private val resources: Resources,
     private val local: IBookmarkRepository
-) : BaseGateway(errors), IBookmarkGateway {
+) : BaseGateway(networkManager), IBookmarkGateway {
     /**
      * Error text comes from app string resources through the shared BaseError mapping.
      */

@@ -16,11 +16,11 @@ import com.garvedex.core.remote.mapDataIfSuccess
 import com.garvedex.networkmanager.NetworkManager
 
 class GenreGateway(
-    errors: NetworkManager,
+    networkManager: NetworkManager,
     private val resources: Resources,
     private val remote: IGenreRepository,
     private val local: ILocalGenreRepository
-) : BaseGateway(errors), IGenreGateway {
+) : BaseGateway(networkManager), IGenreGateway {
     override fun calculateMessage(error: BaseError) = error.calculateMessage(resources)
 
     // Emits the cached genres first, then refreshes the cache from the remote source.

@@ -11,10 +11,10 @@ import com.garvedex.networkmanager.NetworkManager
  * Notification settings kept in the app's preferences.
  */
 class NotificationGateway(
-    errors: NetworkManager,
+    networkManager: NetworkManager,
     private val resources: Resources,
     private val preferences: SharedPreferences
-) : BaseGateway(errors), INotificationGateway {
+) : BaseGateway(networkManager), INotificationGateway {
 
     override fun calculateMessage(error: BaseError) = error.calculateMessage(resources)
 

@@ -23,11 +23,11 @@ import com.garvedex.networkmanager.NetworkManager
  * the list runs out.
  */
 class ReaderGateway(
-    errors: NetworkManager,
+    networkManager: NetworkManager,
     private val resources: Resources,
     internal val local: IReaderRepository,
     private val remote: IReaderRepositoryRemote
-) : BaseGateway(errors),
+) : BaseGateway(networkManager),
     IReaderGateway {
 
     override fun calculateMessage(error: BaseError) = error.calculateMessage(resources)
