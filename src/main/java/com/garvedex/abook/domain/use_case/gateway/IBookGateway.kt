@@ -89,7 +89,7 @@ interface IBookGateway {
     suspend fun rateBook(bookId: Long, rate : Double)
 
     // REPORT
-    suspend fun reportBook(bookId: Long, facts: String?, onResponse: () -> Unit)
+    suspend fun reportBook(bookId: Long, text: String?, onSuccess: () -> Unit)
 
     // READ SHARED BOOK PROGRESS
     suspend fun saveReadBookProgress(bookId: Long, trackIndex: Int, trackPosition: Long, percentProgress: Int)

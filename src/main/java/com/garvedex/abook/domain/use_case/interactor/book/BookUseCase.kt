@@ -53,7 +53,7 @@ interface BookUseCase {
     suspend fun getRandomBook(): Long?
 
     /**
-     * text is non-null here, though the gateway's facts parameter accepts null.
+     * text is non-null here, though the gateway's text parameter accepts null.
      */
     suspend fun reportBook(bookId: Long, text: String, onSuccess: () -> Unit)
 
