@@ -7,9 +7,9 @@ import com.garvedex.core.remote.result.BaseResult
  * Runs the remote series query through executeRemote so callers get a BaseResult.
  */
 internal suspend fun BookGateway.getBooksBySeries(
-    page: Int,
+    offset: Int,
     pageSize: Int,
     seriesId: Int
 ): BaseResult<List<BookResponse>> = executeRemote {
-    remote.getListBySerie(seriesId, pageSize, page)
+    remote.getListBySerie(seriesId, pageSize, offset)
 }

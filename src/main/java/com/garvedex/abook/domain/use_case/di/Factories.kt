@@ -12,24 +12,24 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * gateway.
  */
 internal object AuthorInteractorFactory : (NoArgBindingKodein<Any>) -> AuthorInteractor {
-    override fun invoke(k: NoArgBindingKodein<Any>) = AuthorInteractor(k.dkodein.Instance(IAuthorGatewayRef, null))
+    override fun invoke(kodein: NoArgBindingKodein<Any>) = AuthorInteractor(kodein.dkodein.Instance(IAuthorGatewayRef, null))
 }
 
 internal object BookmarkInteractorFactory : (NoArgBindingKodein<Any>) -> BookmarkInteractor {
-    override fun invoke(k: NoArgBindingKodein<Any>) = BookmarkInteractor(k.dkodein.Instance(IBookmarkGatewayRef, null))
+    override fun invoke(kodein: NoArgBindingKodein<Any>) = BookmarkInteractor(kodein.dkodein.Instance(IBookmarkGatewayRef, null))
 }
 
 internal object GenreInteractorFactory : (NoArgBindingKodein<Any>) -> GenreInteractor {
-    override fun invoke(k: NoArgBindingKodein<Any>) = GenreInteractor(k.dkodein.Instance(IGenreGatewayRef, null))
+    override fun invoke(kodein: NoArgBindingKodein<Any>) = GenreInteractor(kodein.dkodein.Instance(IGenreGatewayRef, null))
 }
 
 internal object NotificationsInteractorFactory : (NoArgBindingKodein<Any>) -> NotificationsInteractor {
-    override fun invoke(k: NoArgBindingKodein<Any>) = NotificationsInteractor(
-        k.dkodein.Instance(INotificationGatewayRef, null),
-        k.dkodein.Instance(ResourcesRef, null)
+    override fun invoke(kodein: NoArgBindingKodein<Any>) = NotificationsInteractor(
+        kodein.dkodein.Instance(INotificationGatewayRef, null),
+        kodein.dkodein.Instance(ResourcesRef, null)
     )
 }
 
 internal object ReaderInteractorFactory : (NoArgBindingKodein<Any>) -> ReaderInteractor {
-    override fun invoke(k: NoArgBindingKodein<Any>) = ReaderInteractor(k.dkodein.Instance(IReaderGatewayRef, null))
+    override fun invoke(kodein: NoArgBindingKodein<Any>) = ReaderInteractor(kodein.dkodein.Instance(IReaderGatewayRef, null))
 }

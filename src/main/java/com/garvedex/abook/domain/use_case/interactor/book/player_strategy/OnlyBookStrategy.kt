@@ -13,8 +13,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 class OnlyBookStrategy(override val bookId: Long) : BookSourceStrategy(), Parcelable {
     override suspend fun createBookAsync(provider: GatewayProvider) : PlayerBook {
-        val bookGateway = provider.getBookGateway()
-        val book = bookGateway.getBookInfoAsync(bookId)
+        val book = provider.getBookGateway().getBookInfoAsync(bookId)
         return PlayerBook().apply {
             this.book = book
             bookmark = null
@@ -26,8 +25,8 @@ class OnlyBookStrategy(override val bookId: Long) : BookSourceStrategy(), Parcel
      * PlayerBook, so later book updates still reach observers.
      */
     override fun createBook(provider: GatewayProvider): LiveData<PlayerBook> = liveData {
-        val book = provider.getBookGateway().getBookInfo(bookId)
-        emitSource(Transformations.map(book) {
+        val bookLiveData = provider.getBookGateway().getBookInfo(bookId)
+        emitSource(Transformations.map(bookLiveData) {
             PlayerBook().apply {
                 this.book = it
                 bookmark = null

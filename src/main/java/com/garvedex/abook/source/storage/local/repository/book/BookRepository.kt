@@ -174,7 +174,7 @@ class BookRepository(private val database: LocalDatabase) : IBookRepository {
                 for (i in 0..trackIndex) {
                     time = if (i != trackIndex) {
                         if (i < book.tracks.size) {
-                            (book.tracks[i].time * 1000).toLong()
+                            book.tracks[i].time * 1000
                         } else {
                             time
                         }
