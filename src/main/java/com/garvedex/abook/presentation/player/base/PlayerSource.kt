@@ -1,20 +1,20 @@
 package com.garvedex.abook.presentation.player.base
 
 import android.support.v4.media.MediaMetadataCompat
-import com.google.android.exoplayer2.Player as ExoPlayer
+import com.google.android.exoplayer2.Player
 
 abstract class PlayerSource : Source {
 
     var data: List<MediaMetadataCompat> = emptyList()
 
-    var state: Int = ExoPlayer.STATE_IDLE
+    var state: Int = Player.STATE_IDLE
         set(value) {
             // Only READY and ENDED wake queued actions. They get true for READY and false for
             // ENDED.
-            if (value == ExoPlayer.STATE_READY || value == ExoPlayer.STATE_ENDED) {
+            if (value == Player.STATE_READY || value == Player.STATE_ENDED) {
                 synchronized(onReadyListeners) {
                     field = value
-                    onReadyListeners.forEach { it(value == ExoPlayer.STATE_READY) }
+                    onReadyListeners.forEach { it(value == Player.STATE_READY) }
                     onReadyListeners.clear()
                 }
             } else {
@@ -27,15 +27,15 @@ abstract class PlayerSource : Source {
     // Queues the action until the source settles, otherwise runs it right away
     override fun whenReady(performAction: (Boolean) -> Unit): Boolean =
         when (state) {
-            ExoPlayer.STATE_IDLE,
-            ExoPlayer.STATE_BUFFERING -> {
+            Player.STATE_IDLE,
+            Player.STATE_BUFFERING -> {
                 onReadyListeners += performAction
                 false
             }
             else -> {
                 // A settled source runs the action at once, passing false only when playback has
                 // ended.
-                performAction(state != ExoPlayer.STATE_ENDED)
+                performAction(state != Player.STATE_ENDED)
                 true
             }
         }
