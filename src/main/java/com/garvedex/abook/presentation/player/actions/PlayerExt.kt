@@ -6,16 +6,16 @@ import com.google.android.exoplayer2.Player
 
 fun Player.rewind(rewindInterval: Long) {
     // For example, position 10,000 plus -30,000 gives -20,000, which seeks to 0.
-    val newVal = currentPosition + rewindInterval
-    if (newVal < 0) {
+    val newPosition = currentPosition + rewindInterval
+    if (newPosition < 0) {
         seekTo(0)
-    } else if (duration != C.TIME_UNSET && newVal > duration) {
+    } else if (duration != C.TIME_UNSET && newPosition > duration) {
         if (hasNext())
             moveToNext()
         else
             seekTo(0)
     } else
-        seekTo(newVal)
+        seekTo(newPosition)
 }
 
 

@@ -50,10 +50,10 @@ class PlaybackPreparer(private val musicSource: PlayerSource,
                     // its start.
                     extras?.let {
                         val trackIndex = it.getInt("track_index")
-                        val progress = it.getLong("track_position")
+                        val trackPosition = it.getLong("track_position")
                         // track_index 2 and track_position 30000 start the third playlist entry at
                         // 30 seconds.
-                        exoPlayer.seekTo(trackIndex, progress)
+                        exoPlayer.seekTo(trackIndex, trackPosition)
                         exoPlayer.playWhenReady = true
                     }
                 } catch (e: Exception) {

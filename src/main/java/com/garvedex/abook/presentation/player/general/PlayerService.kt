@@ -560,10 +560,10 @@ class PlayerService : BaseMediaService() {
             }
             return try {
                 // The window tag holds the item's MediaDescriptionCompat (set in toMediaSource).
-                val metadata = player.currentTimeline.getWindow(windowIndex, window).tag as MediaDescriptionCompat
+                val itemDescription = player.currentTimeline.getWindow(windowIndex, window).tag as MediaDescriptionCompat
                 MediaDescriptionCompat.Builder()
                     .setTitle(mediaSource.title)
-                    .setMediaUri(metadata.mediaUri)
+                    .setMediaUri(itemDescription.mediaUri)
                     .setIconUri(mediaSource.uri)
                     .setSubtitle(mediaSource.subtitle)
                     .setDescription(description())
@@ -572,10 +572,10 @@ class PlayerService : BaseMediaService() {
                 e.printStackTrace()
                 // The fallback takes the tag of window 0 as a MediaDescriptionCompat and uses its
                 // URI.
-                val metadata = player.currentTimeline.getWindow(0, window).tag as MediaDescriptionCompat
+                val itemDescription = player.currentTimeline.getWindow(0, window).tag as MediaDescriptionCompat
                 MediaDescriptionCompat.Builder()
                     .setTitle(mediaSource.title)
-                    .setMediaUri(metadata.mediaUri)
+                    .setMediaUri(itemDescription.mediaUri)
                     .setIconUri(mediaSource.uri)
                     .setSubtitle(mediaSource.subtitle)
                     .setDescription(description())
