@@ -15,11 +15,9 @@ fun OneTimeWorkRequest.enqueue(tag: String) {
 }
 
 fun cancelWork(tag: String) {
-    val instance = WorkManager.getInstance()
-    instance.cancelAllWorkByTag(tag)
+    WorkManager.getInstance().cancelAllWorkByTag(tag)
 }
 
 fun cancelAllWorks() {
-    val instance = WorkManager.getInstance()
-    instance.cancelAllWork()
+    WorkManager.getInstance().cancelAllWork()
 }
